@@ -1,0 +1,9 @@
+// Stand-in for Shoulder Surfing's API, written from the mod's calls; not that mod's code.
+package com.github.exopandora.shouldersurfing.api.client.event.handler;
+
+import com.github.exopandora.shouldersurfing.api.client.event.ComputeCameraCouplingEvent;
+
+@FunctionalInterface
+public interface ComputeCameraCouplingEventHandler {
+    void handle(ComputeCameraCouplingEvent event);
+}

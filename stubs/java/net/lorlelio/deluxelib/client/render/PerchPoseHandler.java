@@ -1,0 +1,9 @@
+// Stand-in for the maker's library (deluxelib), written only from the mod's calls: a percher's renderer that poses its host.
+package net.lorlelio.deluxelib.client.render;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.entity.LivingEntity;
+
+public interface PerchPoseHandler {
+    void applyHostPose(LivingEntity perched, HumanoidModel<?> model, LivingEntity host);
+}

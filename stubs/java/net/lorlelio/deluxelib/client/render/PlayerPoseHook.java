@@ -1,0 +1,34 @@
+// Stand-in for the maker's library (deluxelib): its hook into player rendering that lets a mount pose its rider and a
+// percher pose its host, run by the stand-in PlayerRenderer right after the model's own setupAnim.
+package net.lorlelio.deluxelib.client.render;
+
+import net.lorlelio.deluxelib.client.PerchClient;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.world.entity.LivingEntity;
+
+public final class PlayerPoseHook {
+    private PlayerPoseHook() {}
+
+    public static void apply(LivingEntity player, HumanoidModel<?> model) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (player.m_20202_() instanceof LivingEntity vehicle && mc.m_91290_().m_114382_(vehicle) instanceof RiderPoseHandler h
+                && h.canApplyTo(vehicle, player)) {
+            h.applyRiderPose(vehicle, model, player);
+        } else {
+            if (player == mc.f_91074_ && mc.f_91066_.m_92176_().m_90612_()) return;
+            int id = PerchClient.perchedEntityIdFor(player.m_19879_());
+            if (id == -1 || mc.f_91073_ == null || !(mc.f_91073_.m_6815_(id) instanceof LivingEntity perched)
+                    || !(mc.m_91290_().m_114382_(perched) instanceof PerchPoseHandler h)) return;
+            h.applyHostPose(perched, model, player);
+        }
+        if (model instanceof PlayerModel<?> p) {
+            p.f_103374_.m_104315_(p.f_102812_);
+            p.f_103375_.m_104315_(p.f_102811_);
+            p.f_103376_.m_104315_(p.f_102814_);
+            p.f_103377_.m_104315_(p.f_102813_);
+            p.f_103378_.m_104315_(p.f_102810_);
+        }
+    }
+}

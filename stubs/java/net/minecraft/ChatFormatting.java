@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.ChatFormatting, written from its callers; not Mojang's code.
+package net.minecraft;
+
+public enum ChatFormatting {
+    BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE,
+    YELLOW, WHITE, OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET;
+
+    // The sixteen colours come first.
+    public boolean m_126664_() { return ordinal() < 16; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.components.Tooltip, written from the mod's calls; not Mojang's code.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Tooltip {
+    private final Component f_256850_;
+
+    private Tooltip(Component message) { f_256850_ = message; }
+
+    public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
+
+    /** Stand-in only: the tooltip's text. */
+    public Component message() { return f_256850_; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.client.model.geom.ModelLayerLocation, written from the mod's calls; not Mojang's code.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ModelLayerLocation {
+    private final ResourceLocation f_171118_;
+    private final String f_171119_;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) { f_171118_ = model; f_171119_ = layer; }
+
+    @Override public boolean equals(Object o) { return o instanceof ModelLayerLocation l && f_171118_.equals(l.f_171118_) && f_171119_.equals(l.f_171119_); }
+    @Override public int hashCode() { return f_171118_.hashCode() * 31 + f_171119_.hashCode(); }
+    @Override public String toString() { return f_171118_ + "#" + f_171119_; }
+}

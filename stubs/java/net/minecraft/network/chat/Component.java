@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.network.chat.Component, written from its callers; not Mojang's code.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
+    static MutableComponent m_237119_() { return m_237113_(""); }
+}

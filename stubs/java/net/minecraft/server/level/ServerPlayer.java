@@ -1,0 +1,40 @@
+// Stand-in for Minecraft 1.20.1's net.minecraft.server.level.ServerPlayer, written from the mod's calls; not Mojang's code.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer f_8924_;
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
+    // Stand-in only: every message text this player got.
+    public final List<String> receivedMessages = new ArrayList<>();
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, new BlockPos(0, 64, 0), 0, profile);
+        f_8924_ = server;
+    }
+
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+    public boolean m_143403_(GameType type) { return f_8941_.m_143473_(type); }
+    @Override public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
+    @Override public boolean m_5833_() { return f_8941_.m_9290_() == GameType.SPECTATOR; }
+    @Override public int m_8088_() { return f_8924_.m_6846_().m_11303_(m_36316_()) ? 4 : 0; }
+
+    @Override public void m_213846_(Component message) { show("[chat] ", message); }
+    @Override public void m_5661_(Component message, boolean actionBar) { show(actionBar ? "[actionbar] " : "[chat] ", message); }
+
+    private void show(String prefix, Component message) {
+        String text = message.getString();
+        receivedMessages.add(text);
+        System.out.println(prefix + text);
+    }
+}

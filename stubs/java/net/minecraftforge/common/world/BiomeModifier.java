@@ -1,0 +1,17 @@
+// Stand-in for Forge's net.minecraftforge.common.world.BiomeModifier, written from the mod's calls; not Forge's code.
+package net.minecraftforge.common.world;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
+
+public interface BiomeModifier {
+    void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder);
+
+    Codec<? extends BiomeModifier> codec();
+
+    enum Phase {
+        PRE_PROCESSING, ADD, REMOVE, MODIFY, AFTER_EVERYTHING
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's net.minecraftforge.fml.loading.FMLPaths, written from the mod's calls; not Forge's code.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    GAMEDIR, CONFIGDIR;
+
+    public Path get() {
+        Path game = Path.of(System.getProperty("standin.gamedir", "")).toAbsolutePath();
+        return this == GAMEDIR ? game : game.resolve("config");
+    }
+}
