@@ -1,35 +1,18 @@
-// Stand-in host: Forge's mod loading (find, construct and wire up the mods on the classpath), written for the mod; not Forge's code.
+// Stand-in host: Forge's mod loading (find, construct and wire up the mods on the classpath); not Forge's code.
 package stubhost;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.lang.reflect.InvocationTargetException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Supplier;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.api.distmarker.Dist;
@@ -37,24 +20,15 @@ import net.minecraftforge.client.ClientModLoading;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.ModContainer;
-import net.minecraftforge.fml.ModList;
-import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.*;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.config.*;
+import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.FMLEnvironment;
-import net.minecraftforge.fml.loading.FMLPaths;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.fml.loading.*;
+import net.minecraftforge.registries.*;
 
 public final class ModLoader {
-    private ModLoader() {}
-
-    /** Loads every mod named by a META-INF/mods.toml on the classpath for the side, then runs the loading events on the mod buses. */
     public static void loadMods(Dist dist) {
         FMLEnvironment.dist = dist;
         ClassLoader loader = ModLoader.class.getClassLoader();
@@ -65,11 +39,15 @@ public final class ModLoader {
                 if (!file.endsWith(".class") || file.endsWith("module-info.class") || file.endsWith("package-info.class")) continue;
                 try {
                     classes.add(Class.forName(file.substring(0, file.length() - 6).replace('/', '.'), false, loader));
-                } catch (ClassNotFoundException | LinkageError e) {
-                    // a class that cannot be loaded is no mod class and no subscriber
-                }
+                } catch (ClassNotFoundException | LinkageError ignored) {}
             }
-            for (Config entry : modsOf(toml)) mods.add(load(entry.get("modId"), classes, dist));
+            List<Config> entries;
+            try (Reader r = new InputStreamReader(toml.openStream(), StandardCharsets.UTF_8)) {
+                entries = new TomlParser().parse(r).get("mods");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            if (entries != null) for (Config entry : entries) mods.add(load(entry.get("modId"), classes, dist));
         }
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
         if (dist == Dist.CLIENT) ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.CLIENT, FMLPaths.CONFIGDIR.get());
@@ -89,7 +67,6 @@ public final class ModLoader {
                 .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class beside its mods.toml"));
         ModContainer container = new ModContainer(modId);
         ModList.get().add(container);
-        ModLoadingContext.get().setActiveContainer(container);
         try {
             try {
                 modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(container));
@@ -101,8 +78,6 @@ public final class ModLoader {
             throw new IllegalStateException("Constructing mod " + modId + " failed", e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct mod " + modId, e);
-        } finally {
-            ModLoadingContext.get().setActiveContainer(null);
         }
         int subscribers = 0;
         for (Class<?> c : classes) {
@@ -119,16 +94,7 @@ public final class ModLoader {
         for (ModContainer m : mods) m.getEventBus().post(event.get());
     }
 
-    private static List<Config> modsOf(URL toml) {
-        try (Reader r = new InputStreamReader(toml.openStream(), StandardCharsets.UTF_8)) {
-            List<Config> mods = new TomlParser().parse(r).get("mods");
-            return mods == null ? List.of() : mods;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** Stand-in only: every URL of a resource name on the classpath. */
+    // Stand-in only.
     public static List<URL> resources(ClassLoader loader, String name) {
         try {
             return Collections.list(loader.getResources(name));
@@ -137,23 +103,15 @@ public final class ModLoader {
         }
     }
 
-    /** Stand-in only: every file (path within its root -> URL) of the classpath root (folder or jar) that holds the resource found at url. */
+    // Stand-in only: the files of the classpath folder holding the resource at url, by path.
     public static Map<String, URL> listRoot(URL url, String name) {
         Map<String, URL> out = new TreeMap<>();
         try {
-            if (url.getProtocol().equals("jar")) {
-                URL jarUrl = ((JarURLConnection) url.openConnection()).getJarFileURL();
-                try (JarFile jar = new JarFile(new File(jarUrl.toURI()))) {
-                    for (JarEntry e : Collections.list(jar.entries()))
-                        if (!e.isDirectory()) out.put(e.getName(), new URL("jar:" + jarUrl + "!/" + e.getName()));
-                }
-            } else {
-                Path root = Path.of(url.toURI());
-                for (String ignored : name.split("/")) root = root.getParent();
-                try (Stream<Path> files = Files.walk(root)) {
-                    for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
-                        out.put(root.relativize(p).toString().replace(File.separatorChar, '/'), p.toUri().toURL());
-                }
+            Path root = Path.of(url.toURI());
+            for (String ignored : name.split("/")) root = root.getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
+                    out.put(root.relativize(p).toString().replace(File.separatorChar, '/'), p.toUri().toURL());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -1,19 +1,16 @@
-// Stand-in for Entity Model Features' traben.entity_model_features.EMFAnimationApi, written from the mod's calls; not that mod's code.
+// Stand-in for Entity Model Features' EMFAnimationApi; not that mod's code.
 package traben.entity_model_features;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import traben.entity_model_features.models.parts.EMFModelPartRoot;
 
 public final class EMFAnimationApi {
     private static final List<EMFAnimationHook> HOOKS = new ArrayList<>();
 
-    private EMFAnimationApi() {}
-
     public static void registerAnimationHook(EMFAnimationHook hook) { HOOKS.add(hook); }
 
-    /** Stand-in only: one animation pass over a model: the hooks start, EMF poses the model unless one said no, the hooks end. */
+    // Stand-in only.
     public static void animationPass(EMFModelPartRoot root, Runnable emfPose) {
         EMFAnimationHook.AnimationContext ctx = new EMFAnimationHook.AnimationContext(root);
         boolean cancelled = false;
@@ -23,7 +20,6 @@ public final class EMFAnimationApi {
     }
 
     public abstract static class EMFAnimationHook {
-        /** Returns false to skip EMF's own animation this pass. */
         public abstract boolean onAnimationStart(AnimationContext ctx, boolean cancelled);
 
         public abstract void onAnimationEnd(AnimationContext ctx, boolean cancelled);

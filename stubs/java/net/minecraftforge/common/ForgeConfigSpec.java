@@ -1,27 +1,15 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeConfigSpec on night-config, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's ForgeConfigSpec on night-config; not Forge's code.
 package net.minecraftforge.common;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.*;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import com.electronwill.nightconfig.toml.TomlFormat;
-import com.electronwill.nightconfig.toml.TomlParser;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import com.electronwill.nightconfig.toml.*;
+import org.slf4j.*;
 
 public class ForgeConfigSpec {
     private static final Logger LOG = LoggerFactory.getLogger("forge config");
@@ -35,11 +23,9 @@ public class ForgeConfigSpec {
         values.forEach(v -> v.spec = this);
     }
 
-    public boolean isLoaded() {
-        return config != null;
-    }
+    public boolean isLoaded() { return config != null; }
 
-    /** Stand-in only: reads the file (writing it with every key when absent), puts wrong values back to their defaults and saves the corrections. */
+    // Stand-in only.
     public void load(Path file) {
         CommentedConfig read = null;
         if (Files.exists(file)) {
@@ -67,11 +53,7 @@ public class ForgeConfigSpec {
         }
         sectionComments.forEach(out::setComment);
         config = out;
-        if (changed) save();
-    }
-
-    void save() {
-        config.save();
+        if (changed) config.save();
     }
 
     public static class Builder {
@@ -85,75 +67,36 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        public Builder translation(String key) {
-            return this;
-        }
+        public Builder translation(String key) { return this; }
 
         public Builder push(String path) {
-            return push(split(path));
-        }
-
-        public Builder push(List<String> path) {
-            current.addAll(path);
+            current.addAll(split(path));
             if (comment != null) sectionComments.put(List.copyOf(current), comment);
             comment = null;
             return this;
         }
 
         public Builder pop() {
-            return pop(1);
-        }
-
-        public Builder pop(int count) {
-            for (int i = 0; i < count; i++) current.remove(current.size() - 1);
+            current.remove(current.size() - 1);
             return this;
         }
 
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return define(split(path), defaultValue);
-        }
+        public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(this, path, defaultValue); }
 
-        public <T> ConfigValue<T> define(List<String> path, T defaultValue) {
-            return new ConfigValue<>(this, path, () -> defaultValue, o -> defaultValue.getClass().isInstance(o) ? o : null, null);
-        }
-
-        public BooleanValue define(String path, boolean defaultValue) {
-            return new BooleanValue(this, split(path), defaultValue);
-        }
-
-        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return new IntValue(this, split(path), defaultValue, min, max);
-        }
-
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            return new LongValue(this, split(path), defaultValue, min, max);
-        }
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(this, path, defaultValue, min, max); }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return new DoubleValue(this, split(path), defaultValue, min, max);
-        }
-
-        public <T> ConfigValue<List<? extends T>> defineList(List<String> path, Supplier<List<? extends T>> defaultValue, Predicate<Object> elementValidator) {
-            return list(path, defaultValue, elementValidator, false);
+            return new DoubleValue(this, path, defaultValue, min, max);
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, Supplier<List<? extends T>> defaultValue, Predicate<Object> elementValidator) {
-            return list(path, defaultValue, elementValidator, true);
+            return new ConfigValue<>(this, path, defaultValue, o -> o instanceof List<?> l && l.stream().allMatch(elementValidator) ? o : null, null);
         }
 
-        private <T> ConfigValue<List<? extends T>> list(List<String> path, Supplier<List<? extends T>> def, Predicate<Object> valid, boolean allowEmpty) {
-            return new ConfigValue<>(this, path, def,
-                    o -> o instanceof List<?> l && (allowEmpty || !l.isEmpty()) && l.stream().allMatch(valid) ? o : null, null);
-        }
-
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(this);
-        }
-
-        private static List<String> split(String path) {
-            return Arrays.asList(path.split("\\."));
-        }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(this); }
     }
+
+    private static List<String> split(String path) { return Arrays.asList(path.split("\\.")); }
 
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
@@ -168,15 +111,9 @@ public class ForgeConfigSpec {
             this.path = List.copyOf(full);
             this.defaultSupplier = defaultSupplier;
             this.check = check;
-            String c = b.comment;
-            if (range != null) c = (c == null ? "" : c + "\n") + "Range: " + range;
-            this.comment = c;
+            comment = range == null ? b.comment : (b.comment == null ? "" : b.comment + "\n") + "Range: " + range;
             b.comment = null;
             b.values.add(this);
-        }
-
-        public List<String> getPath() {
-            return path;
         }
 
         @Override
@@ -186,43 +123,30 @@ public class ForgeConfigSpec {
             return (T) spec.config.get(path);
         }
 
-        public T getDefault() {
-            return defaultSupplier.get();
-        }
+        public T getDefault() { return defaultSupplier.get(); }
 
-        public void set(T value) {
-            spec.config.set(path, value);
-        }
+        public void set(T value) { spec.config.set(path, value); }
 
-        public void save() {
-            spec.save();
-        }
+        public void save() { spec.config.save(); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(Builder b, List<String> path, boolean def) {
-            super(b, path, () -> def, o -> o instanceof Boolean ? o : null, null);
-        }
+        BooleanValue(Builder b, String path, boolean def) { super(b, split(path), () -> def, o -> o instanceof Boolean ? o : null, null); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(Builder b, List<String> path, int def, int min, int max) {
-            super(b, path, () -> def, o -> (o instanceof Integer || o instanceof Long) && ((Number) o).longValue() >= min
-                    && ((Number) o).longValue() <= max ? (Object) ((Number) o).intValue() : null, min + " ~ " + max);
-        }
-    }
-
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue(Builder b, List<String> path, long def, long min, long max) {
-            super(b, path, () -> def, o -> (o instanceof Integer || o instanceof Long) && ((Number) o).longValue() >= min
-                    && ((Number) o).longValue() <= max ? (Object) ((Number) o).longValue() : null, min + " ~ " + max);
-        }
+        IntValue(Builder b, String path, int def, int min, int max) { super(b, split(path), () -> def, range(true, min, max, Number::intValue), min + " ~ " + max); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(Builder b, List<String> path, double def, double min, double max) {
-            super(b, path, () -> def, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max
-                    ? (Object) n.doubleValue() : null, min + " ~ " + max);
+        DoubleValue(Builder b, String path, double def, double min, double max) {
+            super(b, split(path), () -> def, range(false, min, max, Number::doubleValue), min + " ~ " + max);
         }
+    }
+
+    // Whole numbers only for integral values; a value out of range is refused.
+    private static Function<Object, Object> range(boolean integral, double min, double max, Function<Number, Object> as) {
+        return o -> o instanceof Number n && (!integral || o instanceof Integer || o instanceof Long) && n.doubleValue() >= min
+                && n.doubleValue() <= max ? as.apply(n) : null;
     }
 }

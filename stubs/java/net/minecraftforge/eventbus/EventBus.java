@@ -1,19 +1,11 @@
-// Stand-in for Forge's event bus implementation, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's event bus; not Forge's code.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.lang.reflect.*;
+import java.util.*;
 import java.util.function.Consumer;
 
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {}
@@ -22,63 +14,28 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        for (Listener l : List.copyOf(listeners)) {
+        for (Listener l : List.copyOf(listeners))
             if (l.type.isInstance(event) && (!event.isCanceled() || l.receiveCanceled)) l.call.accept(event);
-        }
         return event.isCanceled();
     }
 
     @Override
     public void register(Object target) {
-        boolean statics = target instanceof Class<?>;
-        Class<?> c = statics ? (Class<?>) target : target.getClass();
-        for (; c != null && c != Object.class; c = statics ? null : c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
-                if (s == null || Modifier.isStatic(m.getModifiers()) != statics) continue;
-                if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-                    throw new IllegalArgumentException("@SubscribeEvent method needs one Event parameter: " + m);
-                m.setAccessible(true);
-                Object self = statics ? null : target;
-                add(m.getParameterTypes()[0], s.priority(), s.receiveCanceled(), e -> {
-                    try {
-                        m.invoke(self, e);
-                    } catch (InvocationTargetException x) {
-                        if (x.getCause() instanceof RuntimeException r) throw r;
-                        if (x.getCause() instanceof Error r) throw r;
-                        throw new RuntimeException(x.getCause());
-                    } catch (IllegalAccessException x) {
-                        throw new RuntimeException(x);
-                    }
-                });
-            }
+        for (Method m : ((Class<?>) target).getDeclaredMethods()) {
+            SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
+            if (s == null || !Modifier.isStatic(m.getModifiers())) continue;
+            m.setAccessible(true);
+            add(m.getParameterTypes()[0], s.priority(), false, e -> {
+                try {
+                    m.invoke(null, e);
+                } catch (ReflectiveOperationException x) {
+                    Throwable c = x instanceof InvocationTargetException i ? i.getCause() : x;
+                    if (c instanceof RuntimeException r) throw r;
+                    if (c instanceof Error r) throw r;
+                    throw new RuntimeException(c);
+                }
+            });
         }
-    }
-
-    /** The event type of a bare Consumer is not known; each event class is tried once and kept or refused by the lambda's own cast. */
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> listener) {
-        Map<Class<?>, Boolean> fits = new HashMap<>();
-        add(Event.class, EventPriority.NORMAL, false, e -> {
-            Boolean ok = fits.get(e.getClass());
-            if (ok == Boolean.FALSE) return;
-            try {
-                ((Consumer<Event>) listener).accept(e);
-                fits.put(e.getClass(), true);
-            } catch (ClassCastException x) {
-                if (ok != null || !thrownHere(x)) throw x;
-                fits.put(e.getClass(), false);
-            }
-        });
-    }
-
-    private static boolean thrownHere(ClassCastException x) {
-        for (StackTraceElement f : x.getStackTrace()) {
-            if (f.getClassName().contains("$$Lambda")) continue;
-            return f.getClassName().equals(EventBus.class.getName()) && f.getMethodName().startsWith("lambda$addListener");
-        }
-        return false;
     }
 
     @Override

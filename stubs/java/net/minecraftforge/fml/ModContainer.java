@@ -1,44 +1,26 @@
-// Stand-in for Forge's net.minecraftforge.fml.ModContainer, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's ModContainer; not Forge's code.
 package net.minecraftforge.fml;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
 
 public class ModContainer {
     private final String modId;
     private final IEventBus eventBus = new EventBus();
     private final Map<Class<?>, Supplier<?>> extensions = new HashMap<>();
 
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
+    public ModContainer(String modId) { this.modId = modId; }
 
-    public String getModId() {
-        return modId;
-    }
+    public String getModId() { return modId; }
 
-    /** Stand-in only: the mod's own event bus. */
-    public IEventBus getEventBus() {
-        return eventBus;
-    }
+    // Stand-in only.
+    public IEventBus getEventBus() { return eventBus; }
 
-    public <T> void registerExtensionPoint(Class<T> point, Supplier<? extends T> extension) {
-        extensions.put(point, extension);
-    }
+    public <T> void registerExtensionPoint(Class<T> point, Supplier<? extends T> extension) { extensions.put(point, extension); }
 
     @SuppressWarnings("unchecked")
-    public <T> Optional<T> getCustomExtension(Class<T> point) {
-        return Optional.ofNullable(extensions.get(point)).map(s -> (T) s.get());
-    }
-
-    public void addConfig(ModConfig config) {
-        ConfigTracker.INSTANCE.trackConfig(config);
-    }
+    public <T> Optional<T> getCustomExtension(Class<T> point) { return Optional.ofNullable(extensions.get(point)).map(s -> (T) s.get()); }
 }

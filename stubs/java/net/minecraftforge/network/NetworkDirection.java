@@ -1,6 +1,6 @@
-// Stand-in for Forge's net.minecraftforge.network.NetworkDirection, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's NetworkDirection; not Forge's code.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {
-    PLAY_TO_SERVER, PLAY_TO_CLIENT
+    PLAY_TO_SERVER
 }

@@ -1,18 +1,12 @@
-// Stand-in for Forge's net.minecraftforge.registries.DeferredRegister, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's DeferredRegister; not Forge's code.
 package net.minecraftforge.registries;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class DeferredRegister<T> {
     private static final Set<ResourceKey<? extends Registry<?>>> USED_KEYS = new LinkedHashSet<>();
@@ -25,13 +19,9 @@ public class DeferredRegister<T> {
         this.modid = modid;
     }
 
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
-        return new DeferredRegister<>(registry.getRegistryKey(), modid);
-    }
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry.getRegistryKey(), modid); }
 
-    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
-        return new DeferredRegister<>(key, modid);
-    }
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) { return new DeferredRegister<>(key, modid); }
 
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
@@ -40,22 +30,15 @@ public class DeferredRegister<T> {
         return ro;
     }
 
-    /** Fills the registry, in registration order, when the bus gets the RegisterEvent of its key. */
     public void register(IEventBus bus) {
         USED_KEYS.add(key);
         bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, e -> {
             if (!e.getRegistryKey().equals(key)) return;
             IForgeRegistry<T> registry = e.getForgeRegistry();
-            entries.forEach((ro, supplier) -> {
-                T value = supplier.get();
-                registry.register(ro.getId(), value);
-                ro.value = value;
-            });
+            entries.forEach((ro, supplier) -> registry.register(ro.getId(), ro.value = supplier.get()));
         });
     }
 
-    /** Stand-in only: the keys of every registry some DeferredRegister was hooked up for, in that order. */
-    public static Set<ResourceKey<? extends Registry<?>>> usedKeys() {
-        return Collections.unmodifiableSet(USED_KEYS);
-    }
+    // Stand-in only.
+    public static Set<ResourceKey<? extends Registry<?>>> usedKeys() { return USED_KEYS; }
 }

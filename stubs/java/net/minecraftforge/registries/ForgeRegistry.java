@@ -1,53 +1,30 @@
-// Stand-in for Forge's net.minecraftforge.registries.ForgeRegistry: a Forge view of a Minecraft registry; not Forge's code.
+// Stand-in for Forge's ForgeRegistry (a view of a Minecraft registry); not Forge's code.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final MappedRegistry<V> registry;
 
-    ForgeRegistry(MappedRegistry<V> registry) {
-        this.registry = registry;
-    }
+    ForgeRegistry(MappedRegistry<V> registry) { this.registry = registry; }
 
     @Override
     @SuppressWarnings("unchecked")
-    public ResourceKey<Registry<V>> getRegistryKey() {
-        return (ResourceKey<Registry<V>>) registry.m_123023_();
-    }
+    public ResourceKey<Registry<V>> getRegistryKey() { return (ResourceKey<Registry<V>>) registry.m_123023_(); }
 
     @Override
-    public void register(ResourceLocation key, V value) {
-        registry.register(key, value);
-    }
+    public void register(ResourceLocation key, V value) { registry.register(key, value); }
 
     @Override
-    public ResourceLocation getKey(V value) {
-        return registry.m_7981_(value);
-    }
+    public ResourceLocation getKey(V value) { return registry.m_7981_(value); }
 
     @Override
-    public V getValue(ResourceLocation key) {
-        return registry.m_7745_(key);
-    }
+    public V getValue(ResourceLocation key) { return registry.m_7745_(key); }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return registry.m_7804_(key);
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        return registry.m_123024_().toList();
-    }
+    public boolean containsKey(ResourceLocation key) { return registry.m_7804_(key); }
 
     @Override
     public Codec<V> getCodec() {

@@ -1,13 +1,9 @@
-// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's IForgeRegistry; not Forge's code.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-
 import com.mojang.serialization.Codec;
-
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import org.jetbrains.annotations.Nullable;
 
 public interface IForgeRegistry<V> {
@@ -21,8 +17,5 @@ public interface IForgeRegistry<V> {
 
     boolean containsKey(ResourceLocation key);
 
-    Collection<V> getValues();
-
-    /** Values written as their id strings. */
     Codec<V> getCodec();
 }

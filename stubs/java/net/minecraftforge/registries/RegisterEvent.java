@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.registries.RegisterEvent, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's RegisterEvent; not Forge's code.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
@@ -8,16 +8,10 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) {
-        this.registryKey = registryKey;
-    }
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 
     @SuppressWarnings("unchecked")
-    public <T> IForgeRegistry<T> getForgeRegistry() {
-        return (IForgeRegistry<T>) ForgeRegistries.byKey(registryKey);
-    }
+    public <T> IForgeRegistry<T> getForgeRegistry() { return (IForgeRegistry<T>) ForgeRegistries.BY_KEY.get(registryKey); }
 }

@@ -1,44 +1,31 @@
-// Stand-in for Forge's net.minecraftforge.server.ServerLifecycleHooks (server start: configs, biome modifiers, event), written for the mod; not Forge's code.
+// Stand-in for Forge's ServerLifecycleHooks (server start: configs, biome modifiers, event); not Forge's code.
 package net.minecraftforge.server;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.regex.Pattern;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.JsonOps;
-
+import com.google.gson.*;
+import com.mojang.serialization.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.biome.*;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.world.BiomeModifier;
-import net.minecraftforge.common.world.ModifiableBiomeInfo;
+import net.minecraftforge.common.world.*;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.config.*;
 import net.minecraftforge.registries.ForgeRegistries;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 import stubhost.ModLoader;
 
 public class ServerLifecycleHooks {
     private static final Logger LOG = LoggerFactory.getLogger("forge");
     private static final Pattern BIOME_MODIFIER = Pattern.compile("data/[^/]+/forge/biome_modifier/[^/]+\\.json");
-    /** Each biome's spawns before any modifier, so a later server start modifies from the same start. */
+    // Each biome's spawns before any modifier, for a later server start.
     private static final Map<Biome, MobSpawnSettings> ORIGINAL = new HashMap<>();
 
     public static void handleServerAboutToStart(MinecraftServer server) {
@@ -58,7 +45,6 @@ public class ServerLifecycleHooks {
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
     }
 
-    /** Every data/<ns>/forge/biome_modifier/*.json of the classpath, decoded by the codec its "type" names. */
     private static List<BiomeModifier> biomeModifiers() {
         List<BiomeModifier> out = new ArrayList<>();
         for (URL data : ModLoader.resources(ServerLifecycleHooks.class.getClassLoader(), "data")) {
@@ -72,11 +58,8 @@ public class ServerLifecycleHooks {
                 }
                 String type = json.getAsJsonObject().get("type").getAsString();
                 Codec<? extends BiomeModifier> codec = ForgeRegistries.BIOME_MODIFIER_SERIALIZERS.getValue(new ResourceLocation(type));
-                if (codec == null) {
-                    LOG.error("Biome modifier {}: unknown type {}", name, type);
-                    return;
-                }
-                codec.parse(JsonOps.INSTANCE, json).resultOrPartial(err -> LOG.error("Biome modifier {}: {}", name, err)).ifPresent(out::add);
+                if (codec == null) LOG.error("Biome modifier {}: unknown type {}", name, type);
+                else codec.parse(JsonOps.INSTANCE, json).resultOrPartial(err -> LOG.error("Biome modifier {}: {}", name, err)).ifPresent(out::add);
             });
         }
         return out;

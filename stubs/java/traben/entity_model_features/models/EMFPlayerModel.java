@@ -1,16 +1,12 @@
-// Stand-in only (Entity Model Features stand-in): the player model as that mod replaces it: the vanilla parts under an
-// EMFModelPartRoot plus one custom part, and EMF's own plain animation.
+// Stand-in only (Entity Model Features stand-in): the player model as that mod replaces it, with its own animation.
 package traben.entity_model_features.models;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.player.Player;
-import traben.entity_model_features.models.parts.EMFModelPartCustom;
-import traben.entity_model_features.models.parts.EMFModelPartRoot;
+import traben.entity_model_features.models.parts.*;
 
 public class EMFPlayerModel extends PlayerModel<Player> implements IEMFModel {
     private static final List<String> PARTS = List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg",
@@ -34,7 +30,6 @@ public class EMFPlayerModel extends PlayerModel<Player> implements IEMFModel {
     @Override
     public EMFModelPartRoot emf$getEMFRootModel() { return root; }
 
-    /** EMF's own animation: both arms swung up half a radian, its custom part tilted, the sleeves following. */
     public void emfAnimate() {
         f_102811_.f_104203_ = -0.5f;
         f_102812_.f_104203_ = -0.5f;

@@ -1,4 +1,4 @@
-// Stand-in for Entity Model Features' traben.entity_model_features.models.IEMFModel, written from the mod's calls; not that mod's code.
+// Stand-in for Entity Model Features' IEMFModel; not that mod's code.
 package traben.entity_model_features.models;
 
 import traben.entity_model_features.models.parts.EMFModelPartRoot;

@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.UUID;
+
 import net.lorlelio.smop.entity.niras.NirasmosaurusEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
 /** J11: a player holding bait draws a wild adult Niras in; baits thrown to it tame it. */
@@ -33,12 +39,22 @@ class NirasLureTest {
     }
 
     @Test
-    void itWarnsWhileThePlayerHoldsTheBaitClose() {
+    void itWarnsWhileThePlayerHoldsTheBaitCloseAndLessAsFeedsLand() {
         TestGame.reset();
         NirasmosaurusEntity n = niras("20 64 0");
-        TestGame.run("tp 5 64 0 -90 0", "hold minecraft:cooked_salmon", "tick 60");
-        assertTrue(n.currentAction().equals("warning_3") || n.lureGoal().consumeDebugEvent().isEmpty());
-        assertEquals(0, n.tameProgress().progress());
+        TestGame.run("tp 5 64 0 -90 0", "hold minecraft:cooked_salmon");
+        assertTrue(actionsSeen(n, 80).contains("warning_3"));
+        n.tameProgress().feed(null);
+        assertTrue(actionsSeen(n, 200).contains("warning_2"));
+    }
+
+    private static java.util.Set<String> actionsSeen(NirasmosaurusEntity n, int ticks) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int i = 0; i < ticks; i++) {
+            TestGame.run("tick");
+            seen.add(n.currentAction());
+        }
+        return seen;
     }
 
     @Test
@@ -83,9 +99,13 @@ class NirasLureTest {
     @Test
     void baitInWaterOrFromAnotherThrowerIsIgnored() {
         TestGame.reset();
-        NirasmosaurusEntity n = niras("6 64 0");
-        TestGame.run("tp 0 64 0 90 0", "hold minecraft:cooked_cod", "drop", "tp 3 64 0 -90 0", "hold minecraft:cooked_cod", "tick 5",
-                "tp -10 64 0", "tick 100");
+        NirasmosaurusEntity n = niras("14 64 0");
+        TestGame.run("tp 0 64 0 90 0", "hold minecraft:cooked_cod 2", "drop", "hold minecraft:cooked_cod");
+        ItemEntity foreign = new ItemEntity(TestGame.game().server.m_129783_(), 6, 64, 0, new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("minecraft:cooked_cod"))));
+        foreign.m_32052_(UUID.randomUUID());
+        TestGame.game().server.m_129783_().m_7967_(foreign);
+        TestGame.run("tick 40", "hold air", "tp -6 64 0", "tick 200");
         assertEquals(0, n.tameProgress().progress());
+        assertTrue(foreign.m_6084_());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.multiplayer.ClientLevel: a client-side view of the entities of
-// one ServerLevel (server and client share one process here); not Mojang's code.
+// Stand-in for Minecraft 1.20.1's ClientLevel: a view of one ServerLevel's entities; not Mojang's code.
 package net.minecraft.client.multiplayer;
 
 import java.util.List;
@@ -16,7 +15,7 @@ public class ClientLevel extends Level {
         this.server = server;
     }
 
-    /** Stand-in only: the server level this view shows. */
+    // Stand-in only.
     public ServerLevel serverLevel() { return server; }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.renderer.MultiBufferSource, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's MultiBufferSource; not Mojang's code.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

@@ -3,11 +3,14 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
@@ -17,6 +20,7 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     // Stand-in only: every message text this player got.
     public final List<String> receivedMessages = new ArrayList<>();
+    private int f_8940_;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, new BlockPos(0, 64, 0), 0, profile);
@@ -31,6 +35,13 @@ public class ServerPlayer extends Player {
 
     @Override public void m_213846_(Component message) { show("[chat] ", message); }
     @Override public void m_5661_(Component message, boolean actionBar) { show(actionBar ? "[actionbar] " : "[chat] ", message); }
+
+    public OptionalInt m_5893_(MenuProvider provider) {
+        f_36096_ = provider.m_7208_(++f_8940_, m_150109_(), this);
+        int slots = f_36096_ instanceof ChestMenu chest ? chest.m_39261_().m_6643_() : 0;
+        System.out.println("[menu] " + m_7755_().getString() + " opened " + provider.m_5446_().getString() + " (" + slots + " slots)");
+        return OptionalInt.of(f_36096_.f_38840_);
+    }
 
     private void show(String prefix, Component message) {
         String text = message.getString();

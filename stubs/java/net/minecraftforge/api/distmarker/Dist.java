@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.api.distmarker.Dist, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's Dist; not Forge's code.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

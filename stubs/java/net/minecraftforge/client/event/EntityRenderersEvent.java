@@ -1,15 +1,12 @@
-// Stand-in for Forge 47's net.minecraftforge.client.event.EntityRenderersEvent, written from the mod's calls; not Forge's code.
+// Stand-in for Forge 47's EntityRenderersEvent; not Forge's code.
 package net.minecraftforge.client.event;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
@@ -18,9 +15,7 @@ public abstract class EntityRenderersEvent extends Event {
 
         public RegisterLayerDefinitions(EntityModelSet models) { this.models = models; }
 
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) {
-            models.register(layer, definition.get());
-        }
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) { models.register(layer, definition.get()); }
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {

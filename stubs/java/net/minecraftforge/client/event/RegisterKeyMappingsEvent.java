@@ -1,10 +1,9 @@
-// Stand-in for Forge 47's net.minecraftforge.client.event.RegisterKeyMappingsEvent, written from the mod's calls; not Forge's code.
+// Stand-in for Forge 47's RegisterKeyMappingsEvent; not Forge's code.
 package net.minecraftforge.client.event;
 
 import java.util.Arrays;
 
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Options;
+import net.minecraft.client.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {

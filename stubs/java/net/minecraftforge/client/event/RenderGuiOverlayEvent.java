@@ -1,26 +1,18 @@
-// Stand-in for Forge 47's net.minecraftforge.client.event.RenderGuiOverlayEvent, written from the mod's calls; not Forge's code.
+// Stand-in for Forge 47's RenderGuiOverlayEvent; not Forge's code.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public abstract class RenderGuiOverlayEvent extends Event {
     private final NamedGuiOverlay overlay;
-    private final float partialTick;
 
-    protected RenderGuiOverlayEvent(NamedGuiOverlay overlay, float partialTick) {
-        this.overlay = overlay;
-        this.partialTick = partialTick;
-    }
+    protected RenderGuiOverlayEvent(NamedGuiOverlay overlay) { this.overlay = overlay; }
 
     public NamedGuiOverlay getOverlay() { return overlay; }
 
-    public float getPartialTick() { return partialTick; }
-
-    /** Cancelled: the overlay is not drawn this frame. */
     @Cancelable
     public static class Pre extends RenderGuiOverlayEvent {
-        public Pre(NamedGuiOverlay overlay, float partialTick) { super(overlay, partialTick); }
+        public Pre(NamedGuiOverlay overlay) { super(overlay); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's net.minecraftforge.client.event.ViewportEvent, written from the mod's calls; not Forge's code.
+// Stand-in for Forge 47's ViewportEvent; not Forge's code.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.util.ITeleporter, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's ITeleporter; not Forge's code.
 package net.minecraftforge.common.util;
 
 import java.util.function.Function;
@@ -8,16 +8,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.portal.PortalInfo;
 
 public interface ITeleporter {
-    default Entity placeEntity(Entity entity, ServerLevel currentWorld, ServerLevel destWorld, float yaw,
-                               Function<Boolean, Entity> repositionEntity) {
+    default Entity placeEntity(Entity entity, ServerLevel currentWorld, ServerLevel destWorld, float yaw, Function<Boolean, Entity> repositionEntity) {
         return repositionEntity.apply(true);
     }
 
     default PortalInfo getPortalInfo(Entity entity, ServerLevel destWorld, Function<ServerLevel, PortalInfo> defaultPortalInfo) {
         return defaultPortalInfo.apply(destWorld);
-    }
-
-    default boolean isVanilla() {
-        return false;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Forge's net.minecraftforge.common.world.BiomeModifier, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's BiomeModifier; not Forge's code.
 package net.minecraftforge.common.world;
 
 import com.mojang.serialization.Codec;
-
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.world.ModifiableBiomeInfo (only the mob spawns part), written from the mod's calls; not Forge's code.
+// Stand-in for Forge's ModifiableBiomeInfo (only the mob spawns); not Forge's code.
 package net.minecraftforge.common.world;
 
 import net.minecraft.world.level.biome.MobSpawnSettings;
@@ -8,13 +8,9 @@ public class ModifiableBiomeInfo {
         public static class Builder {
             private final MobSpawnSettings.Builder mobSpawnSettings;
 
-            public Builder(MobSpawnSettings.Builder mobSpawnSettings) {
-                this.mobSpawnSettings = mobSpawnSettings;
-            }
+            public Builder(MobSpawnSettings.Builder mobSpawnSettings) { this.mobSpawnSettings = mobSpawnSettings; }
 
-            public MobSpawnSettings.Builder getMobSpawnSettings() {
-                return mobSpawnSettings;
-            }
+            public MobSpawnSettings.Builder getMobSpawnSettings() { return mobSpawnSettings; }
         }
     }
 }

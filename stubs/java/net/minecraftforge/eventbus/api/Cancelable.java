@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.Cancelable, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's Cancelable; not Forge's code.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;

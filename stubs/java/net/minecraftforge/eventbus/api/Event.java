@@ -1,19 +1,13 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.Event, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's Event; not Forge's code.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
 
-    public boolean isCancelable() {
-        return getClass().isAnnotationPresent(Cancelable.class);
-    }
-
-    public boolean isCanceled() {
-        return canceled;
-    }
+    public boolean isCanceled() { return canceled; }
 
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
+        if (!getClass().isAnnotationPresent(Cancelable.class)) throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
         canceled = cancel;
     }
 }

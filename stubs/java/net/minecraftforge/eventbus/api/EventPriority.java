@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.EventPriority, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's EventPriority; not Forge's code.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.eventbus.api.SubscribeEvent, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's SubscribeEvent; not Forge's code.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;
@@ -7,6 +7,4 @@ import java.lang.annotation.*;
 @Target(ElementType.METHOD)
 public @interface SubscribeEvent {
     EventPriority priority() default EventPriority.NORMAL;
-
-    boolean receiveCanceled() default false;
 }

@@ -1,25 +1,17 @@
-// Stand-in for Forge's net.minecraftforge.fml.config.ConfigTracker, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's ConfigTracker; not Forge's code.
 package net.minecraftforge.fml.config;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class ConfigTracker {
     public static final ConfigTracker INSTANCE = new ConfigTracker();
     private final List<ModConfig> configs = new ArrayList<>();
     private final Map<ModConfig, Path> loaded = new LinkedHashMap<>();
 
-    public void trackConfig(ModConfig config) {
-        configs.add(config);
-    }
+    public void trackConfig(ModConfig config) { configs.add(config); }
 
-    /** Loads (creating or correcting) every tracked config of the type from the folder. */
     public void loadConfigs(ModConfig.Type type, Path folder) {
         try {
             Files.createDirectories(folder);
@@ -27,15 +19,13 @@ public class ConfigTracker {
             throw new UncheckedIOException(e);
         }
         for (ModConfig c : configs) {
-            if (c.getType() != type) continue;
-            Path file = folder.resolve(c.getFileName());
-            c.getSpec().load(file);
+            if (c.type() != type) continue;
+            Path file = folder.resolve(c.fileName());
+            c.spec().load(file);
             loaded.put(c, file);
         }
     }
 
-    /** Stand-in only: re-reads every loaded file, as Forge does when one changes on disk. */
-    public void reload() {
-        loaded.forEach((c, file) -> c.getSpec().load(file));
-    }
+    // Stand-in only.
+    public void reload() { loaded.forEach((c, file) -> c.spec().load(file)); }
 }

@@ -1,30 +1,10 @@
-// Stand-in for Forge's net.minecraftforge.fml.config.ModConfig, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's ModConfig; not Forge's code.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
-public class ModConfig {
-    private final Type type;
-    private final ForgeConfigSpec spec;
-    private final String modId;
-
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
-        this.type = type;
-        this.spec = spec;
-        this.modId = modId;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
-    public String getFileName() {
-        return modId + "-" + type.name().toLowerCase() + ".toml";
-    }
+public record ModConfig(Type type, ForgeConfigSpec spec, String modId) {
+    public String fileName() { return modId + "-" + type.name().toLowerCase() + ".toml"; }
 
     public enum Type {
         COMMON, CLIENT, SERVER

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.loading.FMLPaths, written from the mod's calls; not Forge's code.
+// Stand-in for Forge's FMLPaths; not Forge's code.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;

@@ -1,9 +1,7 @@
-// Stand-in for Entity Model Features' traben.entity_model_features.models.parts.EMFModelPartCustom (a part a model pack
-// adds), written from the mod's calls; not that mod's code.
+// Stand-in for Entity Model Features' EMFModelPartCustom (a part a model pack adds); not that mod's code.
 package traben.entity_model_features.models.parts;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.model.geom.ModelPart;
 

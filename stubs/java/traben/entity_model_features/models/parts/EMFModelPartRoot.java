@@ -1,8 +1,7 @@
-// Stand-in for Entity Model Features' traben.entity_model_features.models.parts.EMFModelPartRoot, written from the mod's calls; not that mod's code.
+// Stand-in for Entity Model Features' EMFModelPartRoot; not that mod's code.
 package traben.entity_model_features.models.parts;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.model.geom.ModelPart;
 

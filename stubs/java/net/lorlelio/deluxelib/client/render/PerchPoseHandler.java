@@ -1,4 +1,4 @@
-// Stand-in for the maker's library (deluxelib), written only from the mod's calls: a percher's renderer that poses its host.
+// Stand-in for the maker's library (deluxelib), from the mod's calls: a percher's renderer posing its host.
 package net.lorlelio.deluxelib.client.render;
 
 import net.minecraft.client.model.HumanoidModel;

@@ -1,16 +1,12 @@
-// Stand-in for the maker's library (deluxelib): its hook into player rendering that lets a mount pose its rider and a
-// percher pose its host, run by the stand-in PlayerRenderer right after the model's own setupAnim.
+// Stand-in for the maker's library (deluxelib): its player-render hook running the rider and perch poses.
 package net.lorlelio.deluxelib.client.render;
 
 import net.lorlelio.deluxelib.client.PerchClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.*;
 import net.minecraft.world.entity.LivingEntity;
 
 public final class PlayerPoseHook {
-    private PlayerPoseHook() {}
-
     public static void apply(LivingEntity player, HumanoidModel<?> model) {
         Minecraft mc = Minecraft.m_91087_();
         if (player.m_20202_() instanceof LivingEntity vehicle && mc.m_91290_().m_114382_(vehicle) instanceof RiderPoseHandler h

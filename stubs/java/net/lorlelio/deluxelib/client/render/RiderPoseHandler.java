@@ -1,4 +1,4 @@
-// Stand-in for the maker's library (deluxelib), written only from the mod's calls: a mount's renderer that poses its rider.
+// Stand-in for the maker's library (deluxelib), from the mod's calls: a mount's renderer posing its rider.
 package net.lorlelio.deluxelib.client.render;
 
 import net.minecraft.client.model.HumanoidModel;

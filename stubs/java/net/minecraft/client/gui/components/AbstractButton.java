@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.components.AbstractButton, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's AbstractButton; not Mojang's code.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.components.AbstractWidget, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's AbstractWidget; not Mojang's code.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -16,13 +16,11 @@ public abstract class AbstractWidget {
         f_93614_ = message;
     }
 
-    public Component m_6035_() { return f_93614_; }
-
     public void m_93666_(Component message) { f_93614_ = message; }
 
     public void m_257544_(Tooltip tooltip) { f_256816_ = tooltip; }
 
-    /** Stand-in only: label, place and tooltip text. */
+    // Stand-in only.
     public String describe() {
         return f_93614_.getString() + " @" + f_93620_ + "," + f_93621_ + " " + f_93618_ + "x" + f_93619_
                 + (f_256816_ == null ? "" : " | tooltip: " + f_256816_.message().getString());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.components.Button, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's Button; not Mojang's code.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -24,7 +24,6 @@ public class Button extends AbstractButton {
     public static class Builder {
         private final Component f_252401_;
         private final OnPress f_252468_;
-        private Tooltip f_256855_;
         private int f_252538_, f_252462_, f_252510_ = 150, f_252447_ = 20;
 
         Builder(Component message, OnPress onPress) {
@@ -40,15 +39,6 @@ public class Button extends AbstractButton {
             return this;
         }
 
-        public Builder m_257505_(Tooltip tooltip) {
-            f_256855_ = tooltip;
-            return this;
-        }
-
-        public Button m_253136_() {
-            Button b = new Button(f_252538_, f_252462_, f_252510_, f_252447_, f_252401_, f_252468_);
-            b.m_257544_(f_256855_);
-            return b;
-        }
+        public Button m_253136_() { return new Button(f_252538_, f_252462_, f_252510_, f_252447_, f_252401_, f_252468_); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.components.CycleButton, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's CycleButton; not Mojang's code.
 package net.minecraft.client.gui.components;
 
 import java.util.List;
@@ -9,38 +9,31 @@ import net.minecraft.network.chat.Component;
 
 public class CycleButton<T> extends AbstractButton {
     private final Component caption;
-    private final List<T> values;
-    private final Function<T, Component> valueText;
-    private final OptionInstance.TooltipSupplier<T> tooltip;
+    private final Builder<T> builder;
     private final OnValueChange<T> f_168864_;
     private T f_168860_;
 
-    private CycleButton(int x, int y, int w, int h, Component caption, List<T> values, Function<T, Component> valueText,
-                        T value, OptionInstance.TooltipSupplier<T> tooltip, OnValueChange<T> onValueChange) {
+    private CycleButton(int x, int y, int w, int h, Component caption, Builder<T> builder, OnValueChange<T> onValueChange) {
         super(x, y, w, h, caption);
         this.caption = caption;
-        this.values = values;
-        this.valueText = valueText;
-        this.tooltip = tooltip;
+        this.builder = builder;
         f_168864_ = onValueChange;
-        m_168892_(value);
+        m_168892_(builder.initial);
     }
 
     public static Builder<Boolean> m_168916_(boolean initial) {
         return new Builder<>(List.of(true, false), v -> Component.m_237113_(v ? "ON" : "OFF"), initial);
     }
 
-    public T m_168883_() { return f_168860_; }
-
     public void m_168892_(T value) {
         f_168860_ = value;
-        m_93666_(Component.m_237113_(caption.getString() + ": " + valueText.apply(value).getString()));
-        if (tooltip != null) m_257544_(tooltip.m_257630_(value));
+        m_93666_(Component.m_237113_(caption.getString() + ": " + builder.valueText.apply(value).getString()));
+        if (builder.tooltip != null) m_257544_(builder.tooltip.m_257630_(value));
     }
 
-    // Pressing moves to the next value and reports it.
     @Override
     public void m_5691_() {
+        List<T> values = builder.values;
         m_168892_(values.get((values.indexOf(f_168860_) + 1) % values.size()));
         f_168864_.m_168965_(this, f_168860_);
     }
@@ -68,7 +61,7 @@ public class CycleButton<T> extends AbstractButton {
         }
 
         public CycleButton<T> m_168936_(int x, int y, int width, int height, Component caption, OnValueChange<T> onValueChange) {
-            return new CycleButton<>(x, y, width, height, caption, values, valueText, initial, tooltip, onValueChange);
+            return new CycleButton<>(x, y, width, height, caption, this, onValueChange);
         }
     }
 }

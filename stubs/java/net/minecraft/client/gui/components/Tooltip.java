@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.components.Tooltip, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's Tooltip; not Mojang's code.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -10,6 +10,6 @@ public class Tooltip {
 
     public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
 
-    /** Stand-in only: the tooltip's text. */
+    // Stand-in only.
     public Component message() { return f_256850_; }
 }

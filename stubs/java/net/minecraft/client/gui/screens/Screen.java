@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.gui.screens.Screen, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's Screen; not Mojang's code.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractButton;
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
@@ -19,8 +16,6 @@ public abstract class Screen {
     private final List<AbstractWidget> f_169369_ = new ArrayList<>();
 
     protected Screen(Component title) { f_96539_ = title; }
-
-    public Component m_96636_() { return f_96539_; }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
@@ -44,14 +39,14 @@ public abstract class Screen {
 
     public void m_7379_() { f_96541_.m_91152_(null); }
 
-    /** Stand-in only: presses widget n (0-based). */
+    // Stand-in only.
     public void click(int index) {
         if (index < 0 || index >= f_169369_.size() || !(f_169369_.get(index) instanceof AbstractButton b))
             throw new IllegalArgumentException("no button " + index + " on this screen");
         b.m_5691_();
     }
 
-    /** Stand-in only: the screen rendered once: the text it draws, then one line per widget. */
+    // Stand-in only.
     public List<String> describe() {
         GuiGraphics g = new GuiGraphics();
         m_88315_(g, 0, 0, 0);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.renderer.entity.LivingEntityRenderer, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's LivingEntityRenderer; not Mojang's code.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -18,22 +18,14 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     public M m_7200_() { return f_115290_; }
 
-    // Poses the model for this frame (limbs are not swung here), then hands it the buffer.
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         M model = f_115290_;
-        poseStack.m_85836_();
-        poseStack.m_85841_(-1f, -1f, 1f);
-        model.f_102609_ = entity.m_20159_();
-        model.f_102610_ = entity.m_6162_();
-        model.m_6839_(entity, 0f, 0f, partialTick);
         model.m_6973_(entity, 0f, 0f, entity.f_19797_ + partialTick, Mth.m_14177_(entity.m_6080_() - entity.f_20883_), entity.m_146909_());
         afterSetupAnim(entity, partialTick);
         model.m_7695_(poseStack, buffer.m_6299_(model.m_103119_(m_5478_(entity))), packedLight, 655360, 1f, 1f, 1f, 1f);
-        poseStack.m_85849_();
-        super.m_7392_(entity, yaw, partialTick, poseStack, buffer, packedLight);
     }
 
-    /** Stand-in only: where other mods' pose hooks run, between setupAnim and drawing. */
+    // Stand-in only.
     protected void afterSetupAnim(T entity, float partialTick) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.renderer.entity.MobRenderer, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's MobRenderer; not Mojang's code.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

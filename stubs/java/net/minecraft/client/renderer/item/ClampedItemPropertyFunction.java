@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.renderer.item.ClampedItemPropertyFunction, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's ClampedItemPropertyFunction; not Mojang's code.
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.client.multiplayer.ClientLevel;

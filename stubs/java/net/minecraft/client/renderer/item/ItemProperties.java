@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.renderer.item.ItemProperties, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's ItemProperties; not Mojang's code.
 package net.minecraft.client.renderer.item;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -15,8 +13,6 @@ public class ItemProperties {
         f_117825_.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, property);
     }
 
-    /** Stand-in only: every property registered for the item, by name. */
-    public static Map<ResourceLocation, ClampedItemPropertyFunction> forItem(Item item) {
-        return f_117825_.getOrDefault(item, Map.of());
-    }
+    // Stand-in only.
+    public static Map<ResourceLocation, ClampedItemPropertyFunction> forItem(Item item) { return f_117825_.getOrDefault(item, Map.of()); }
 }

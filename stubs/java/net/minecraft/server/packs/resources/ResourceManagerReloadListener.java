@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.server.packs.resources.ResourceManagerReloadListener, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's ResourceManagerReloadListener; not Mojang's code.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener {

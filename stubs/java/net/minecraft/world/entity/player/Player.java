@@ -16,6 +16,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -39,7 +40,11 @@ public abstract class Player extends LivingEntity {
     public abstract boolean m_5833_();
     public abstract boolean m_7500_();
 
+    public final Inventory f_36093_ = new Inventory(this);
+    @Nullable public AbstractContainerMenu f_36096_;
+
     public GameProfile m_36316_() { return f_36084_; }
+    public Inventory m_150109_() { return f_36093_; }
     public Abilities m_150110_() { return f_36077_; }
     public void m_5661_(Component message, boolean actionBar) { }
 

@@ -1,11 +1,10 @@
-// Stand-in for Forge 47's net.minecraftforge.client.gui.overlay.VanillaGuiOverlay (the overlays the stand-in frame posts), written from the mod's calls; not Forge's code.
+// Stand-in for Forge 47's VanillaGuiOverlay (those the stand-in frame posts); not Forge's code.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
-    CROSSHAIR("crosshair"), HOTBAR("hotbar"), PLAYER_HEALTH("player_health"), FOOD_LEVEL("food_level"),
-    MOUNT_HEALTH("mount_health"), EXPERIENCE_BAR("experience_bar");
+    FOOD_LEVEL("food_level"), MOUNT_HEALTH("mount_health");
 
     private final NamedGuiOverlay type;
 

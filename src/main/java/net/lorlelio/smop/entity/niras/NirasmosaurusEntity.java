@@ -16,12 +16,17 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
@@ -50,6 +55,8 @@ public class NirasmosaurusEntity extends SMOPAnimal implements RiderControllable
     private final TameProgress tameProgress = new TameProgress();
     private final SleepCycle sleep = new SleepCycle(this, 40);
     private final RiderSession riderSession = new RiderSession();
+    /** Its own small container, opened by its rider's inventory key. */
+    private final SimpleContainer inventory = new SimpleContainer(9);
     private boolean lureActive;
     private float riderVertical;
     @Nullable
@@ -299,6 +306,8 @@ public class NirasmosaurusEntity extends SMOPAnimal implements RiderControllable
     }
 
     private void openInventory(ServerPlayer rider) {
+        rider.m_5893_(new SimpleMenuProvider((id, playerInventory, player) ->
+                new ChestMenu(MenuType.f_39957_, id, playerInventory, inventory, 1), this.m_5446_()));
     }
 
     // ── Saving ───────────────────────────────────────────────────────────────
@@ -307,12 +316,18 @@ public class NirasmosaurusEntity extends SMOPAnimal implements RiderControllable
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         tag.m_128405_("TameProgress", tameProgress.eaten);
+        for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+            tag.m_128365_("Slot" + slot, inventory.m_8020_(slot).m_41739_(new CompoundTag()));
+        }
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         tameProgress.eaten = tag.m_128451_("TameProgress");
+        for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+            inventory.m_6836_(slot, ItemStack.m_41712_(tag.m_128469_("Slot" + slot)));
+        }
     }
 
     /** The baits eaten toward taming. */

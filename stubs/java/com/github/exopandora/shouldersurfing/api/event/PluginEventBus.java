@@ -1,26 +1,16 @@
-// Stand-in only (Shoulder Surfing stand-in): that mod's side of its plugin API: it reads every shouldersurfing_plugin.json
-// ({"entrypoints": ["<class>"]}) on the classpath, lets each plugin register its handlers, and asks them each frame.
+// Stand-in only (Shoulder Surfing stand-in): loads the plugins named by each shouldersurfing_plugin.json, asks them each frame.
 package com.github.exopandora.shouldersurfing.api.event;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiConsumer;
 
-import com.github.exopandora.shouldersurfing.api.client.event.ComputeCameraCouplingEvent;
-import com.github.exopandora.shouldersurfing.api.client.event.ForceVanillaPlayerInputEvent;
-import com.github.exopandora.shouldersurfing.api.client.event.handler.ComputeCameraCouplingEventHandler;
-import com.github.exopandora.shouldersurfing.api.client.event.handler.ForceVanillaPlayerInputEventHandler;
+import com.github.exopandora.shouldersurfing.api.client.event.*;
+import com.github.exopandora.shouldersurfing.api.client.event.handler.*;
 import com.github.exopandora.shouldersurfing.api.plugin.IShoulderSurfingPlugin;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import net.minecraft.world.entity.Entity;
 
 public final class PluginEventBus implements IEventBus {
@@ -38,9 +28,8 @@ public final class PluginEventBus implements IEventBus {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             for (URL url : Collections.list(loader.getResources("shouldersurfing_plugin.json"))) {
                 try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    for (JsonElement name : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("entrypoints")) {
+                    for (JsonElement name : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("entrypoints"))
                         ((IShoulderSurfingPlugin) Class.forName(name.getAsString(), true, loader).getDeclaredConstructor().newInstance()).register(bus);
-                    }
                 }
             }
         } catch (IOException | ReflectiveOperationException e) {
@@ -49,7 +38,6 @@ public final class PluginEventBus implements IEventBus {
         return bus;
     }
 
-    // Handlers are asked in registration order until one cancels.
     private <H, E extends ResultEvent> boolean ask(Class<H> type, E event, BiConsumer<H, E> call) {
         for (Object h : handlers.getOrDefault(type, List.of())) {
             call.accept(type.cast(h), event);
@@ -58,7 +46,6 @@ public final class PluginEventBus implements IEventBus {
         return event.getResult();
     }
 
-    /** One frame's answers for the camera entity. */
     public String frameLine(Entity cameraEntity) {
         boolean coupled = ask(ComputeCameraCouplingEventHandler.class, new ComputeCameraCouplingEvent(), ComputeCameraCouplingEventHandler::handle);
         boolean forced = ask(ForceVanillaPlayerInputEventHandler.class, new ForceVanillaPlayerInputEvent(cameraEntity), ForceVanillaPlayerInputEventHandler::handle);

@@ -1,4 +1,4 @@
-// Stand-in for Shoulder Surfing's API: the shared part of its events (a yes/no result; cancel stops the handlers after), written from the mod's calls; not that mod's code.
+// Stand-in for Shoulder Surfing's API: a yes/no event result; not that mod's code.
 package com.github.exopandora.shouldersurfing.api.event;
 
 public abstract class ResultEvent {

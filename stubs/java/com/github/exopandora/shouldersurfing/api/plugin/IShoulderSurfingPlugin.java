@@ -1,4 +1,4 @@
-// Stand-in for Shoulder Surfing's API com.github.exopandora.shouldersurfing.api.plugin.IShoulderSurfingPlugin, written from the mod's calls; not that mod's code.
+// Stand-in for Shoulder Surfing's API IShoulderSurfingPlugin; not that mod's code.
 package com.github.exopandora.shouldersurfing.api.plugin;
 
 import com.github.exopandora.shouldersurfing.api.event.IEventBus;

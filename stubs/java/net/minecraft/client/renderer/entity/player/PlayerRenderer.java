@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.client.renderer.entity.player.PlayerRenderer, written from the mod's calls; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's PlayerRenderer; not Mojang's code.
 package net.minecraft.client.renderer.entity.player;
 
 import net.lorlelio.deluxelib.client.render.PlayerPoseHook;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.fml.ModList;
@@ -16,7 +15,6 @@ public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Pla
     private static final ResourceLocation TEXTURE = new ResourceLocation("minecraft:textures/entity/player/wide/steve.png");
     private static final String EMF = "entity_model_features";
 
-    // With Entity Model Features present its model (an IEMFModel) stands in for the vanilla one, as that mod does.
     public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
         super(context, ModList.get().isLoaded(EMF) ? EMFPlayerModel.bake(context.m_174023_(ModelLayers.f_171162_))
                 : new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), slim), 0.5f);
@@ -28,7 +26,6 @@ public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Pla
     @Override
     protected void afterSetupAnim(Player player, float partialTick) {
         PlayerPoseHook.apply(player, f_115290_);
-        if (f_115290_ instanceof EMFPlayerModel emf && ModList.get().isLoaded(EMF))
-            EMFAnimationApi.animationPass(emf.emf$getEMFRootModel(), emf::emfAnimate);
+        if (f_115290_ instanceof EMFPlayerModel emf && ModList.get().isLoaded(EMF)) EMFAnimationApi.animationPass(emf.emf$getEMFRootModel(), emf::emfAnimate);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Shoulder Surfing's API: asked whether the player's input stays vanilla, written from the mod's calls; not that mod's code.
+// Stand-in for Shoulder Surfing's API ForceVanillaPlayerInputEvent; not that mod's code.
 package com.github.exopandora.shouldersurfing.api.client.event;
 
 import com.github.exopandora.shouldersurfing.api.event.ResultEvent;

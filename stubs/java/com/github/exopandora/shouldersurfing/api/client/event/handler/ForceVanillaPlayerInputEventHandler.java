@@ -1,4 +1,4 @@
-// Stand-in for Shoulder Surfing's API, written from the mod's calls; not that mod's code.
+// Stand-in for Shoulder Surfing's API ForceVanillaPlayerInputEventHandler; not that mod's code.
 package com.github.exopandora.shouldersurfing.api.client.event.handler;
 
 import com.github.exopandora.shouldersurfing.api.client.event.ForceVanillaPlayerInputEvent;
