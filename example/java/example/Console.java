@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
+import net.minecraft.client.CameraType;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -105,6 +106,7 @@ public final class Console {
             case "spawns" -> spawns(a[1]);
             case "key" -> game.client.setKey(a[1], a[2].equals("down"));
             case "frame" -> game.client.frame().forEach(System.out::println);
+            case "camera" -> game.client.f_91066_.m_92157_(a[1].equals("third") ? CameraType.THIRD_PERSON_BACK : CameraType.FIRST_PERSON);
             case "screen" -> screen(a);
             default -> {
                 if (!line.startsWith("/")) throw new IllegalArgumentException("unknown line: " + line);
@@ -167,7 +169,8 @@ public final class Console {
     private static String action(Entity e) {
         if (e instanceof net.lorlelio.smop.entity.gt.GTEntity gt) return gt.sleepPhase() + "/" + gt.serverState();
         if (e instanceof net.lorlelio.smop.entity.niras.NirasmosaurusEntity n) return n.currentAction();
-        if (e instanceof net.lorlelio.smop.entity.krifto.KriftognathusEntity k) return k.debugAttackPhase() + (k.currentAction().isEmpty() ? "" : "/" + k.currentAction());
+        if (e instanceof net.lorlelio.smop.entity.krifto.KriftognathusEntity k) return k.debugAttackPhase() + (k.currentAction().isEmpty() ? "" : "/" + k.currentAction())
+                + (k.getPerchTargetId() == -1 ? "" : " perched on " + k.getPerchTargetId());
         return "";
     }
 

@@ -12,11 +12,12 @@ import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
+import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.ClientModLoading;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -36,7 +37,7 @@ public final class ModLoader {
         for (URL toml : resources(loader, "META-INF/mods.toml")) {
             List<Class<?>> classes = new ArrayList<>();
             for (String file : listRoot(toml, "META-INF/mods.toml").keySet()) {
-                if (!file.endsWith(".class") || file.endsWith("module-info.class") || file.endsWith("package-info.class")) continue;
+                if (!file.endsWith(".class")) continue;
                 try {
                     classes.add(Class.forName(file.substring(0, file.length() - 6).replace('/', '.'), false, loader));
                 } catch (ClassNotFoundException | LinkageError ignored) {}
@@ -57,7 +58,10 @@ public final class ModLoader {
         attributes.forEach(DefaultAttributes::put);
         post(mods, FMLCommonSetupEvent::new);
         if (dist == Dist.CLIENT) {
-            for (ModContainer m : mods) ClientModLoading.postClientEvents(m.getEventBus());
+            Minecraft mc = Minecraft.m_91087_();
+            post(mods, () -> new RegisterKeyMappingsEvent(mc.f_91066_));
+            post(mods, () -> new EntityRenderersEvent.RegisterLayerDefinitions(mc.m_167973_()));
+            post(mods, EntityRenderersEvent.RegisterRenderers::new);
             post(mods, FMLClientSetupEvent::new);
         }
     }

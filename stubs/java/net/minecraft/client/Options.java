@@ -8,6 +8,8 @@ public class Options {
 
     private static KeyMapping key(String name) { return new KeyMapping(name, 0, ""); }
 
-    // The stand-in has no third-person view.
-    public CameraType m_92176_() { return CameraType.FIRST_PERSON; }
+    private CameraType f_92111_ = CameraType.FIRST_PERSON;
+
+    public CameraType m_92176_() { return f_92111_; }
+    public void m_92157_(CameraType type) { f_92111_ = type; }
 }

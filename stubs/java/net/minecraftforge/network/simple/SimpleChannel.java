@@ -6,17 +6,13 @@ import java.util.function.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
     private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
-    private final ResourceLocation name;
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
-
-    public SimpleChannel(ResourceLocation name) { this.name = name; }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
@@ -26,7 +22,6 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public <M> void sendToServer(M message) {
         Message<M> m = (Message<M>) messages.get(message.getClass());
-        if (m == null) throw new IllegalArgumentException(name + ": unregistered message " + message.getClass().getName());
         FriendlyByteBuf buf = new FriendlyByteBuf();
         m.encoder.accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().f_91074_);
