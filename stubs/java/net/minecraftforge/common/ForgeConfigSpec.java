@@ -12,7 +12,7 @@ import com.electronwill.nightconfig.toml.*;
 import org.slf4j.*;
 
 public class ForgeConfigSpec {
-    private static final Logger LOG = LoggerFactory.getLogger("forge config");
+    private static final Logger LOG = LoggerFactory.getLogger("forge");
     private final List<ConfigValue<?>> values;
     private final Map<List<String>, String> sectionComments;
     private CommentedFileConfig config;
