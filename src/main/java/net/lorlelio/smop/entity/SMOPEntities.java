@@ -27,18 +27,17 @@ import net.minecraftforge.registries.RegistryObject;
 public final class SMOPEntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "smop");
 
-    public static final RegistryObject<EntityType<GTEntity>> GT = ENTITY_TYPES.register("gt",
-            () -> EntityType.Builder.m_20704_(GTEntity::new, MobCategory.MONSTER).m_20699_(3.5F, 4.5F).m_20712_("smop:gt"));
-    public static final RegistryObject<EntityType<HellHippoEntity>> HELL_HIPPO = ENTITY_TYPES.register("hell_hippo",
-            () -> EntityType.Builder.m_20704_(HellHippoEntity::new, MobCategory.CREATURE).m_20699_(2.0F, 1.6F).m_20712_("smop:hell_hippo"));
-    public static final RegistryObject<EntityType<NirasmosaurusEntity>> NIRASMOSAURUS = ENTITY_TYPES.register("nirasmosaurus",
-            () -> EntityType.Builder.m_20704_(NirasmosaurusEntity::new, MobCategory.CREATURE).m_20699_(2.2F, 1.4F).m_20712_("smop:nirasmosaurus"));
-    public static final RegistryObject<EntityType<KriftognathusEntity>> KRIFTOGNATHUS = ENTITY_TYPES.register("kriftognathus",
-            () -> EntityType.Builder.m_20704_(KriftognathusEntity::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20712_("smop:kriftognathus"));
-    public static final RegistryObject<EntityType<TangofteroEntity>> TANGOFTERO = ENTITY_TYPES.register("tangoftero",
-            () -> EntityType.Builder.m_20704_(TangofteroEntity::new, MobCategory.CREATURE).m_20699_(1.4F, 1.6F).m_20712_("smop:tangoftero"));
-    public static final RegistryObject<EntityType<SalmonEntity>> SALMON = ENTITY_TYPES.register("salmon",
-            () -> EntityType.Builder.m_20704_(SalmonEntity::new, MobCategory.WATER_CREATURE).m_20699_(0.9F, 0.5F).m_20712_("smop:salmon"));
+    public static final RegistryObject<EntityType<GTEntity>> GT = register("gt", GTEntity::new, MobCategory.MONSTER, 3.5F, 4.5F);
+    public static final RegistryObject<EntityType<HellHippoEntity>> HELL_HIPPO = register("hell_hippo", HellHippoEntity::new, MobCategory.CREATURE, 2.0F, 1.6F);
+    public static final RegistryObject<EntityType<NirasmosaurusEntity>> NIRASMOSAURUS = register("nirasmosaurus", NirasmosaurusEntity::new, MobCategory.CREATURE, 2.2F, 1.4F);
+    public static final RegistryObject<EntityType<KriftognathusEntity>> KRIFTOGNATHUS = register("kriftognathus", KriftognathusEntity::new, MobCategory.CREATURE, 0.9F, 0.9F);
+    public static final RegistryObject<EntityType<TangofteroEntity>> TANGOFTERO = register("tangoftero", TangofteroEntity::new, MobCategory.CREATURE, 1.4F, 1.6F);
+    public static final RegistryObject<EntityType<SalmonEntity>> SALMON = register("salmon", SalmonEntity::new, MobCategory.WATER_CREATURE, 0.9F, 0.5F);
+
+    private static <T extends Mob> RegistryObject<EntityType<T>> register(String name, EntityType.EntityFactory<T> factory,
+                                                                          MobCategory category, float width, float height) {
+        return ENTITY_TYPES.register(name, () -> EntityType.Builder.m_20704_(factory, category).m_20699_(width, height).m_20712_("smop:" + name));
+    }
 
     /** The attributes of each type; health and damage are set again from config as each mob joins. */
     @SubscribeEvent

@@ -30,6 +30,7 @@ import net.minecraft.world.phys.Vec3;
 public class KriftognathusEntity extends SMOPAnimal implements Perching {
     private static final EntityDataAccessor<Integer> DATA_PERCH = SynchedEntityData.m_135353_(KriftognathusEntity.class, EntityDataSerializers.f_135028_);
     private static final Map<String, Integer> CLIP_TICKS = Map.of("take_off", 10, "bite_flight", 12, "attack", 10, "land", 10);
+    private static final String[] ACTIONS = {"take_off", "bite_flight", "attack", "land"};
     private static final double TAKE_OFF_DISTANCE = 4.0;
     private static final double REACH = 1.8;
 
@@ -68,7 +69,7 @@ public class KriftognathusEntity extends SMOPAnimal implements Perching {
 
     /** The attack clip playing, "" when none. */
     public String currentAction() {
-        for (String clip : new String[] {"take_off", "bite_flight", "attack", "land"}) {
+        for (String clip : ACTIONS) {
             if (animator.isPlaying(clip)) return clip;
         }
         return "";
