@@ -58,7 +58,7 @@ class NirasLureTest {
     }
 
     @Test
-    void steppingCloseOrHittingItFailsTheSessionAndBarsIt() {
+    void steppingCloseHittingItOrWaterFailsTheSessionAndBarsIt() {
         TestGame.reset();
         NirasmosaurusEntity n = niras("20 64 0");
         TestGame.run("tp 5 64 0 -90 0", "hold minecraft:cooked_cod", "tick 20");
@@ -73,6 +73,12 @@ class NirasLureTest {
         TestGame.run("tp 0 64 0 -90 0", "hold minecraft:cooked_cod", "tick 2", "hold air", "look " + hit.m_19879_());
         TestGame.run("hold minecraft:cooked_cod", "attack " + hit.m_19879_(), "tick 2");
         assertTrue(hit.lureGoal().consumeDebugEvent().contains("fail:hurt"));
+        TestGame.reset();
+        NirasmosaurusEntity wet = niras("14 64 0");
+        TestGame.run("hold minecraft:cooked_cod", "tick 5");
+        wet.m_6034_(-3, 60, 0);
+        TestGame.run("tick");
+        assertTrue(wet.lureGoal().consumeDebugEvent().contains("fail:water"));
     }
 
     @Test
