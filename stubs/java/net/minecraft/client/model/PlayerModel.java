@@ -25,6 +25,11 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        copyLayers();
+    }
+
+    // Stand-in only: the sleeves, pants and jacket follow the posed arms, legs and body.
+    public void copyLayers() {
         f_103374_.m_104315_(f_102812_);
         f_103375_.m_104315_(f_102811_);
         f_103376_.m_104315_(f_102814_);

@@ -19,12 +19,6 @@ public final class PlayerPoseHook {
                     || !(mc.m_91290_().m_114382_(perched) instanceof PerchPoseHandler h)) return;
             h.applyHostPose(perched, model, player);
         }
-        if (model instanceof PlayerModel<?> p) {
-            p.f_103374_.m_104315_(p.f_102812_);
-            p.f_103375_.m_104315_(p.f_102811_);
-            p.f_103376_.m_104315_(p.f_102814_);
-            p.f_103377_.m_104315_(p.f_102813_);
-            p.f_103378_.m_104315_(p.f_102810_);
-        }
+        if (model instanceof PlayerModel<?> p) p.copyLayers();
     }
 }
