@@ -60,4 +60,17 @@ class KriftoTest {
         TestGame.run("look " + k.m_19879_(), "use " + k.m_19879_());
         assertEquals(-1, k.getPerchTargetId());
     }
+
+    @Test
+    void aPerchedOneSavedAndLoadedPerchesOnItsOwnerAgain() {
+        TestGame.reset();
+        KriftognathusEntity k = krifto("2 64 0");
+        int id = k.m_19879_();
+        TestGame.run("/smop tame " + id, "look " + id, "use " + id, "tick 5", "rejoin " + id, "tick 20");
+        KriftognathusEntity loaded = (KriftognathusEntity) TestGame.game().server.m_129783_().m_6815_(id);
+        assertTrue(loaded != k);
+        assertEquals(TestGame.game().player.m_19879_(), loaded.getPerchTargetId());
+        TestGame.run("look " + id, "use " + id, "tick 40");
+        assertEquals(64.0, loaded.m_20186_(), 1e-6);
+    }
 }

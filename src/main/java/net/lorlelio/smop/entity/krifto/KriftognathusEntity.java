@@ -9,6 +9,7 @@ import net.lorlelio.smop.command.SMOPKriftoDebug;
 import net.lorlelio.smop.config.ServerConfig;
 import net.lorlelio.smop.entity.ClipAnimator;
 import net.lorlelio.smop.entity.SMOPAnimal;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -40,6 +41,8 @@ public class KriftognathusEntity extends SMOPAnimal implements Perching {
     private AttackPhase phase = AttackPhase.NONE;
     private int phaseTicks;
     private int biteCooldown;
+    /** Saved as perched: perches on its owner again once the owner is in its level. */
+    private boolean perchOnOwner;
 
     public KriftognathusEntity(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
@@ -100,6 +103,12 @@ public class KriftognathusEntity extends SMOPAnimal implements Perching {
         if (this.m_9236_().m_5776_()) return;
         animator.tick();
         if (biteCooldown > 0) biteCooldown--;
+        LivingEntity owner = this.m_269323_();
+        if (perchOnOwner && owner != null) {
+            perchOnOwner = false;
+            this.f_19804_.m_135381_(DATA_PERCH, owner.m_19879_());
+            this.m_20242_(true);
+        }
         int perch = getPerchTargetId();
         if (perch != -1) {
             Entity host = this.m_9236_().m_6815_(perch);
@@ -115,6 +124,20 @@ public class KriftognathusEntity extends SMOPAnimal implements Perching {
                 this.m_21573_().m_26573_();
             }
         }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Perched", perchOnOwner || getPerchTargetId() != -1);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        perchOnOwner = tag.m_128471_("Perched");
+        // Loaded, it neither flies nor perches yet: it falls until it perches or takes off again.
+        this.m_20242_(false);
     }
 
     private void setPhase(AttackPhase next) {
