@@ -48,6 +48,24 @@ class NirasLureTest {
         assertTrue(actionsSeen(n, 200).contains("warning_2"));
     }
 
+    @Test
+    void aSessionRunningAtNightfallKeepsItAwakeUntilItEnds() {
+        TestGame.reset();
+        NirasmosaurusEntity n = niras("21 64 0");
+        TestGame.run("hold minecraft:cooked_cod", "time 12995");
+        boolean slept = false;
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int i = 0; i < 220; i++) {
+            TestGame.run("tick");
+            seen.add(n.currentAction());
+            slept |= n.isInSleepCycle();
+        }
+        assertFalse(slept);
+        assertTrue(seen.contains("warning_3"), seen.toString());
+        TestGame.run("hold air", "tick 100");
+        assertTrue(n.isInSleepCycle());
+    }
+
     private static java.util.Set<String> actionsSeen(NirasmosaurusEntity n, int ticks) {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (int i = 0; i < ticks; i++) {

@@ -84,8 +84,6 @@ public class NirasmosaurusEntity extends SMOPAnimal implements RiderControllable
 
     public void setLureActive(boolean active) { this.lureActive = active; }
 
-    public boolean isLureActive() { return lureActive; }
-
     public TameProgress tameProgress() { return tameProgress; }
 
     public boolean isInSleepCycle() { return sleep.isInSleepCycle(); }
@@ -192,7 +190,7 @@ public class NirasmosaurusEntity extends SMOPAnimal implements RiderControllable
         tickGrip();
         // The rider's invulnerability lasts while it rides.
         if (riderSession.tick(this) == null && this.m_20147_()) this.m_20331_(false);
-        sleep.tick(!this.m_21824_());
+        sleep.tick(!this.m_21824_() && !lureActive);
     }
 
     // ── Riding ───────────────────────────────────────────────────────────────
