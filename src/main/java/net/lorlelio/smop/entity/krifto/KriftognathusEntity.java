@@ -103,8 +103,8 @@ public class KriftognathusEntity extends SMOPAnimal implements Perching {
         if (this.m_9236_().m_5776_()) return;
         animator.tick();
         if (biteCooldown > 0) biteCooldown--;
-        LivingEntity owner = this.m_269323_();
-        if (perchOnOwner && owner != null) {
+        LivingEntity owner = perchOnOwner ? this.m_269323_() : null;
+        if (owner != null) {
             perchOnOwner = false;
             this.f_19804_.m_135381_(DATA_PERCH, owner.m_19879_());
             this.m_20242_(true);
