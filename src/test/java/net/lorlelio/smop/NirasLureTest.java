@@ -53,24 +53,22 @@ class NirasLureTest {
         TestGame.reset();
         NirasmosaurusEntity n = niras("21 64 0");
         TestGame.run("hold minecraft:cooked_cod", "time 12995");
-        boolean slept = false;
-        java.util.Set<String> seen = new java.util.HashSet<>();
-        for (int i = 0; i < 220; i++) {
-            TestGame.run("tick");
-            seen.add(n.currentAction());
-            slept |= n.isInSleepCycle();
-        }
-        assertFalse(slept);
+        java.util.Set<String> seen = actionsSeen(n, 220);
+        assertFalse(seen.contains(IN_SLEEP_CYCLE), seen.toString());
         assertTrue(seen.contains("warning_3"), seen.toString());
         TestGame.run("hold air", "tick 100");
         assertTrue(n.isInSleepCycle());
     }
+
+    /** Among the actions seen when the Niras was in its sleep cycle on some tick. */
+    private static final String IN_SLEEP_CYCLE = "(in sleep cycle)";
 
     private static java.util.Set<String> actionsSeen(NirasmosaurusEntity n, int ticks) {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (int i = 0; i < ticks; i++) {
             TestGame.run("tick");
             seen.add(n.currentAction());
+            if (n.isInSleepCycle()) seen.add(IN_SLEEP_CYCLE);
         }
         return seen;
     }
