@@ -55,6 +55,8 @@ public final class Console {
                 System.out.println("error: " + e.getMessage());
             }
         }
+        System.out.println("[host] Dev left the world; the server stops");
+        console.game.server.m_7041_();
     }
 
     /** Runs one console line. */

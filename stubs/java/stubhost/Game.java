@@ -44,6 +44,12 @@ public final class Game {
     public void tick() {
         client.tickClient(TickEvent.Phase.START);
         server.tickServer();
+        // The client's respawn request once the End's credits have rolled (at once here).
+        if (player.f_8944_) {
+            player.f_8944_ = false;
+            server.m_6846_().m_11236_(player, true);
+            System.out.println("[host] Dev respawned at 0 64 0 in minecraft:overworld");
+        }
         client.tickClient(TickEvent.Phase.END);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's net.minecraft.server.MinecraftServer (the integrated server, two flat levels), written from its callers; not Mojang's code.
+// Stand-in for Minecraft 1.20.1's net.minecraft.server.MinecraftServer (the integrated server, three flat levels), written from its callers; not Mojang's code.
 package net.minecraft.server;
 
 import java.nio.file.Path;
@@ -36,6 +36,7 @@ public class MinecraftServer {
     public void start() {
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_));
         levels.put(Level.f_46429_, new ServerLevel(this, Level.f_46429_));
+        levels.put(Level.f_46430_, new ServerLevel(this, Level.f_46430_));
         commands = new Commands();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.m_82094_()));
         ServerLifecycleHooks.handleServerAboutToStart(this);
@@ -48,6 +49,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 
+    public void m_7041_() { ServerLifecycleHooks.handleServerStopping(this); }
     public RegistryAccess m_206579_() { return RegistryAccess.builtin(); }
     @Nullable public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerLifecycleHooks (server start: configs, biome modifiers, event); not Forge's code.
+// Stand-in for Forge's ServerLifecycleHooks (server start: configs, biome modifiers, event; server stop: event); not Forge's code.
 package net.minecraftforge.server;
 
 import java.io.*;
@@ -17,6 +17,7 @@ import net.minecraft.world.level.biome.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.*;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.fml.config.*;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.slf4j.*;
@@ -27,8 +28,16 @@ public class ServerLifecycleHooks {
     private static final Pattern BIOME_MODIFIER = Pattern.compile("data/[^/]+/forge/biome_modifier/[^/]+\\.json");
     // Each biome's spawns before any modifier, for a later server start.
     private static final Map<Biome, MobSpawnSettings> ORIGINAL = new HashMap<>();
+    private static MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+
+    public static void handleServerStopping(MinecraftServer server) {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+    }
 
     public static void handleServerAboutToStart(MinecraftServer server) {
+        currentServer = server;
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.SERVER, server.worldDir().resolve("serverconfig"));
         List<BiomeModifier> modifiers = biomeModifiers();
         server.m_206579_().m_175515_(Registries.f_256952_).m_203611_().forEach(holder -> {

@@ -66,6 +66,14 @@ class CompanionsTest {
     }
 
     @Test
+    void petsLeavingTheEndArriveWhenTheirOwnerRespawnsOnALaterTick() {
+        TestGame.reset();
+        int pet = TestGame.id(TestGame.run("summon smop:tangoftero 3 64 3"));
+        TestGame.run("/smop tame " + pet, "travel minecraft:the_end", "travel minecraft:overworld", "tick");
+        assertTrue(mob(pet) != null && mob(pet).m_20182_().m_82554_(TestGame.game().player.m_20182_()) < 0.01);
+    }
+
+    @Test
     void aDepartureWithoutArrivalIsDroppedAtTheTicksEnd() {
         TestGame.reset();
         int pet = TestGame.id(TestGame.run("summon smop:tangoftero 3 64 3"));
@@ -73,7 +81,7 @@ class CompanionsTest {
         var player = TestGame.game().player;
         MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(player));
         TestGame.run("tick");
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, player.m_9236_().m_46472_()));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, player.m_9236_().m_46472_(), player.m_9236_().m_46472_()));
         // Had the departure been kept, the pet would now stand at the player's feet.
         assertTrue(mob(pet).m_20182_().m_82554_(player.m_20182_()) > 1.0);
     }

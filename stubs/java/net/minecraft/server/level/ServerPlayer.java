@@ -12,7 +12,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
@@ -21,6 +26,7 @@ public class ServerPlayer extends Player {
     // Stand-in only: every message text this player got.
     public final List<String> receivedMessages = new ArrayList<>();
     private int f_8940_;
+    public boolean f_8944_;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, new BlockPos(0, 64, 0), 0, profile);
@@ -28,6 +34,18 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+
+    /** From the End to the overworld: the exit portal takes the player out of the End to the credits. */
+    @Override
+    public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+        if (m_9236_().m_46472_() != Level.f_46430_ || destination.m_46472_() != Level.f_46428_) return super.changeDimension(destination, teleporter);
+        if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this))) return null;
+        m_19877_();
+        m_284548_().removeEntityNow(this);
+        f_8944_ = true;
+        return this;
+    }
+
     public boolean m_143403_(GameType type) { return f_8941_.m_143473_(type); }
     @Override public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
     @Override public boolean m_5833_() { return f_8941_.m_9290_() == GameType.SPECTATOR; }

@@ -275,7 +275,7 @@ public abstract class Entity {
             return this;
         });
         if (arrived instanceof ServerPlayer player && player.m_9236_() == destination) {
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from.m_46472_()));
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from.m_46472_(), destination.m_46472_()));
         }
         return arrived;
     }

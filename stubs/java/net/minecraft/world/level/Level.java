@@ -25,6 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Level implements EntityGetter {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
     public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether"));
+    public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_end"));
 
     // Stand-in only.
     public static double floorY(double x) { return x >= 0 ? 64 : 54; }

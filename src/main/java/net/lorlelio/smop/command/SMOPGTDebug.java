@@ -31,6 +31,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -182,6 +183,12 @@ public final class SMOPGTDebug {
         EVENTS.clear(); ADDED.clear(); LAST.clear();
     }
 
+    /** Al salir del mundo o parar el servidor ya no llega ningún tick: la grabación se cierra aquí. */
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        close("servidor detenido");
+    }
+
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || out == null || watcher == null) return;
@@ -203,8 +210,7 @@ public final class SMOPGTDebug {
                 out.write(row(gt, watcher));
                 out.newLine();
             }
-            // Rows are flushed once a second; rows not yet flushed are lost if the writer is never
-            // closed.
+            // Rows are flushed once a second; closing the writer flushes the rest.
             if (tick % 20 == 0) out.flush();
         } catch (IOException e) {
             close("error de escritura: " + e.getMessage());

@@ -28,6 +28,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -250,6 +251,12 @@ public final class SMOPKriftoDebug {
         file = null;
         EVENTS.clear();
         SWEEPS.clear();
+    }
+
+    /** Al salir del mundo o parar el servidor ya no llega ningún tick: la grabación se cierra aquí. */
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        close("servidor detenido");
     }
 
     @SubscribeEvent

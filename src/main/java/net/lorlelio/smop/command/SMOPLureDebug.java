@@ -29,6 +29,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -166,6 +167,12 @@ public final class SMOPLureDebug {
         out = null;
         watcher = null;
         file = null;
+    }
+
+    /** Al salir del mundo o parar el servidor ya no llega ningún tick: la grabación se cierra aquí. */
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        close("servidor detenido");
     }
 
     @SubscribeEvent

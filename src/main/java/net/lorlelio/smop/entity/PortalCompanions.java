@@ -11,6 +11,7 @@ import net.lorlelio.smop.entity.krifto.KriftognathusEntity;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.PortalInfo;
@@ -22,6 +23,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -97,18 +99,31 @@ public final class PortalCompanions {
         }
     }
 
+    /** Leaving the End by its exit portal, the owner lands by a respawn, with no dimension change event. */
+    @SubscribeEvent
+    public static void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        if (event.isEndConquered()) {
+            onChangedDimension(new PlayerEvent.PlayerChangedDimensionEvent(event.getEntity(), Level.f_46430_,
+                    event.getEntity().m_9236_().m_46472_()));
+        }
+    }
+
     /**
      * Drop anything whose owner never arrived, so that a cancelled crossing does not pin the set
-     * indefinitely. A real crossing changes dimension before the tick ends, so it is always consumed
-     * above; this only ever sweeps up the orphans.
+     * indefinitely. A real crossing changes dimension before the tick ends, so it is consumed above,
+     * except leaving the End: that owner arrives by a respawn on a later tick and is kept until then.
      */
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
-        // Departure and arrival must fall within the same server tick. An entry still present at
-        // END is cleared along with its pet list.
+        // An entry still present at END, but for an owner waiting on its respawn from the End, is
+        // cleared along with its pet list.
         if (event.phase == TickEvent.Phase.END && !PENDING.isEmpty()) {
-            //Anything still pending now was not a completing crossing
-            PENDING.clear();
+            //Anything else still pending now was not a completing crossing
+            PlayerList players = ServerLifecycleHooks.getCurrentServer().m_6846_();
+            PENDING.keySet().removeIf(id -> {
+                ServerPlayer owner = players.m_11259_(id);
+                return owner == null || !owner.f_8944_;
+            });
         }
     }
 

@@ -106,7 +106,7 @@ public class EntitySelector {
             ServerPlayer player = server.m_6846_().m_11255_(f_121120_);
             if (player != null) found.add(player);
         } else {
-            for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_)) {
+            for (ResourceKey<Level> key : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_)) {
                 ServerLevel level = server.m_129880_(key);
                 if (level != null) for (Entity e : level.allEntities()) if (kind == 'e' ? e.m_6084_() : e.m_19879_() == entityId) found.add(e);
             }

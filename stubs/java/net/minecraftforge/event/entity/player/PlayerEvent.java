@@ -14,11 +14,22 @@ public class PlayerEvent extends LivingEvent {
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         private final ResourceKey<Level> from;
 
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from) {
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
             super(player);
             this.from = from;
         }
 
         public ResourceKey<Level> getFrom() { return from; }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(Player player, boolean endConquered) {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered() { return endConquered; }
     }
 }
