@@ -19,7 +19,6 @@ import java.util.StringJoiner;
 import net.lorlelio.smop.config.ServerConfig;
 import net.lorlelio.smop.effect.SMOPEffects;
 import net.lorlelio.smop.entity.gt.GTEntity;
-import net.lorlelio.smop.entity.gt.GTState;
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -230,7 +229,7 @@ public final class SMOPGTDebug {
     /** Una línea del csv con el estado de un GT en este tick. */
     private static String row(GTEntity gt, ServerPlayer player) {
         String phase = gt.sleepPhase().name();
-        String state = ((GTState) gt.serverState()).name();
+        String state = gt.serverState().name();
         String target = name(gt.m_5448_());
 
         StringJoiner events = new StringJoiner("|");
@@ -281,7 +280,7 @@ public final class SMOPGTDebug {
         ChatFormatting color = noise >= ServerConfig.GT.wakeNoise() ? ChatFormatting.RED
                 : noise >= ServerConfig.GT.alertNoise() ? ChatFormatting.GOLD
                 : ChatFormatting.GREEN;
-        return Component.m_237113_("GT " + gt.sleepPhase().name() + " / " + ((GTState) gt.serverState()).name() + "  ")
+        return Component.m_237113_("GT " + gt.sleepPhase().name() + " / " + gt.serverState().name() + "  ")
                 .m_7220_(Component.m_237113_(String.format(Locale.ROOT, "ruido %.1f", noise)).m_130940_(color))
                 .m_7220_(Component.m_237113_(String.format(Locale.ROOT, " (alerta %.0f, despertar %.0f)  cuerpo %.1f m",
                         ServerConfig.GT.alertNoise(), ServerConfig.GT.wakeNoise(), gt.distanceToBody(player.m_20182_()))));

@@ -39,7 +39,7 @@ public final class HealingTable {
                 return fixed;
             }
             // Only food has a nutrition value to heal by.
-            return edible ? Math.max(NUTRITION_FLOOR, (float) hungerRestored) : 0F;
+            return edible ? Math.max(NUTRITION_FLOOR, hungerRestored) : 0F;
         }
     }
 

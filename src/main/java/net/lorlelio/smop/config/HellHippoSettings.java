@@ -58,7 +58,7 @@ public final class HellHippoSettings {
         // hell_hippo.taming.
         taming = new TamingSettings(b, "Offered by hand to a wild adult.", List.of("minecraft:beef"));
         trustChance = ServerConfig.chance(b, "trust_chance",
-                "Chance that one offering tames it.", (double) 1 / 3);
+                "Chance that one offering tames it.", 1.0 / 3.0);
         b.pop();
 
         // Fixed amounts only, with no *meat or *edible entry, so any item not listed here does not

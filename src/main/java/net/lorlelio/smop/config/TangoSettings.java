@@ -56,15 +56,11 @@ public final class TangoSettings {
 
     public double maxHealth() { return ServerConfig.get(maxHealth); }
 
-    /**
-     * The value is unboxed to double first, because Java cannot cast a boxed Double straight to
-     * float.
-     */
-    public float attackDamage() { return (float) (double) ServerConfig.get(attackDamage); }
+    public float attackDamage() { return ServerConfig.get(attackDamage).floatValue(); }
 
     public boolean huntsUndead() { return ServerConfig.get(huntsUndead); }
 
-    public float tameChance() { return (float) (double) ServerConfig.get(tameChance); }
+    public float tameChance() { return ServerConfig.get(tameChance).floatValue(); }
 
     public double roarScareRadius() { return ServerConfig.get(roarScareRadius); }
 

@@ -63,7 +63,7 @@ public record ConfiguredSpawnModifier(EntityType<?> entity) implements BiomeModi
         // Uses the mob's own category. Weight and min/max group come straight from config and are
         // not range-checked here.
         builder.getMobSpawnSettings().m_48376_(entity.m_20674_(),
-                new MobSpawnSettings.SpawnerData((EntityType<?>) entity, s.weight(),
+                new MobSpawnSettings.SpawnerData(entity, s.weight(),
                         s.minGroup(), s.maxGroup()));
     }
 

@@ -167,7 +167,7 @@ public class NirasLureTameGoal extends Goal {
         // Squared comparison: 29.7² ≈ 882. EATING and TAMED return before this check, so walking
         // away never cuts a chomp short.
         if (this.mob.m_20280_(this.baiter) > GIVE_UP_RADIUS * GIVE_UP_RADIUS) return false;
-        return this.isHoldingBait(this.baiter) || this.targetItem != null || this.findDrop() != null;
+        return isHoldingBait(this.baiter) || this.targetItem != null || this.findDrop() != null;
     }
 
     // Ticks on every game tick.
@@ -258,7 +258,7 @@ public class NirasLureTameGoal extends Goal {
             this.mob.m_21573_().m_26573_();
             return;
         }
-        if (!this.isHoldingBait(player)) {
+        if (!isHoldingBait(player)) {
             this.mob.m_21573_().m_26573_();
             return;
         }
