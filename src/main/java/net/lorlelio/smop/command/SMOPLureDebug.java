@@ -230,9 +230,9 @@ public final class SMOPLureDebug {
             // This is a horizontal distance only; the item's height is ignored.
             double d = Math.hypot(targetItem.m_20185_() - n.m_20185_(), targetItem.m_20189_() - n.m_20189_());
             itemDistCol = num(d);
-            // 3.1 is subtracted as written; for example, a distance of 4.0 gives 0.900, and a
-            // negative value means the item is closer than 3.1.
-            overDistCol = num(d - 3.1);
+            // The mouth's reach is subtracted; for example, a distance of 4.0 gives 0.900, and a
+            // negative value means the item is closer than the mouth.
+            overDistCol = num(d - NirasLureTameGoal.MOUTH_FORWARD);
         }
 
         /* Punto donde el goal quiere colocarse y distancia horizontal hasta él. */

@@ -35,7 +35,7 @@ public class NirasSpearItemRenderer extends BlockEntityWithoutLevelRenderer {
     }
 
     @Override
-    public void m_108829_(@NotNull ItemStack stack, @NotNull ItemDisplayContext transformType,
+    public void m_108829_(@NotNull ItemStack stack, @NotNull ItemDisplayContext displayContext,
                              @NotNull PoseStack poseStack, @NotNull MultiBufferSource buffer,
                              int packedLight, int packedOverlay) {
         // If m_6213_ has not run yet, the model is built now, so the first render never sees a

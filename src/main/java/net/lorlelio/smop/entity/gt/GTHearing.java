@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * What the gaoter hears during its sleep cycle.
+ * What the GT hears during its sleep cycle.
  *
  * <p>Hearing is a loudness value that climbs on noise and bleeds away over time. The player heard
  * last is remembered as the culprit.
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class GTHearing implements GameEventListener {
     /**
-     * What the gaoter's ears reach, as a radius around it. Every event source below is judged against
+     * What the GT's ears reach, as a radius around it. Every event source below is judged against
      * this.
      */
     static double range() {
@@ -105,7 +105,7 @@ public final class GTHearing implements GameEventListener {
     }
 
     /**
-     * The player the gaoter heard last, for as long as that player can still be heard.
+     * The player the GT heard last, for as long as that player can still be heard.
      */
     @Nullable
     public Player culprit() {
@@ -124,7 +124,7 @@ public final class GTHearing implements GameEventListener {
         //Only asleep things listen.
         if (gt.isInSleepCycle() && ServerConfig.GT.wakesFromNoise()) {
             //A wide box; the distance to the body below does the real check
-            double reach = 15.700000000000001;
+            double reach = 10.9 + 1.8 + CONTACT_RANGE;
             List<Player> nearby = gt.m_9236_().m_6443_(
                     Player.class,
                     gt.m_20191_().m_82377_(reach, CONTACT_RANGE, reach),

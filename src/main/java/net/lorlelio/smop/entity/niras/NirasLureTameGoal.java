@@ -39,7 +39,7 @@ public class NirasLureTameGoal extends Goal {
      */
     private static final double LURE_RADIUS = 22.0;
     // Leash: the session ends when the baiter gets farther away than this.
-    private static final double GIVE_UP_RADIUS = 29.700000000000003;
+    private static final double GIVE_UP_RADIUS = LURE_RADIUS * 1.35;
     // Standoff distance held while the player keeps the bait in hand.
     private static final double HOLD_DISTANCE = 10.0;
     // How far the player must back off before the lizard goes for a dropped item.
