@@ -41,7 +41,7 @@ public final class GTSettings {
         maxHealth = ServerConfig.maxHealth(b, 300);
         targetRange = b.comment(
                         "How far away an awake GT picks a player as its target.",
-                        "Takes effect on each mob as it loads (a new spawn, or its area loading again).")
+                        ServerConfig.ON_LOAD)
                 .defineInRange("target_range", 20.0, 1.0, 256.0);
 
         b.push("attacks");
@@ -59,27 +59,27 @@ public final class GTSettings {
         b.push("sleep");
         sleepsAtNight = b.comment(
                         "It sleeps at night. When false it stays awake around the clock.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("sleeps_at_night", true);
         wakesFromNoise = b.comment(
                         "Noise near it (steps, blocks, fighting) stirs and wakes it. When false only",
                         "being hurt wakes it.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("wakes_from_noise", true);
         hearingRange = b.comment(
                         "How far from its body it hears anything at all.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .defineInRange("hearing_range", 24.0, 1.0, 256.0);
         // alert_noise and wake_noise share the range 0.5 to 30, so nothing stops them arriving
         // reversed. alertNoise() and wakeNoise() put them in order each time they are read.
         alertNoise = b.comment(
                         "Noise at which it stirs (and, still sitting down, gets up).",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .defineInRange("alert_noise", 8.0, 0.5, 30.0);
         wakeNoise = b.comment(
                         "Noise at which a stirred GT wakes startled and attacks. Should be above alert_noise;",
                         "if not, the two are swapped.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .defineInRange("wake_noise", 16.0, 0.5, 30.0);
         b.pop();
 
@@ -87,22 +87,22 @@ public final class GTSettings {
         roarBlast = b.comment(
                         "The roar frightens (Fear) and shoves players. When false it only sounds and",
                         "shakes the camera.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("blast_enabled", true);
         roarRadius = ServerConfig.radius(b, "radius",
                 "How far the Fear reaches (Fear II within 8 blocks).", 18,
-                "Takes effect immediately.");
+                ServerConfig.INSTANT);
         roarFearSeconds = ServerConfig.seconds(b, "fear_seconds",
-                "How long the Fear lasts.", 6, "Takes effect immediately.");
+                "How long the Fear lasts.", 6, ServerConfig.INSTANT);
         roarPushRadius = ServerConfig.radius(b, "push_radius",
-                "How far the shove reaches.", 7, "Takes effect immediately.");
+                "How far the shove reaches.", 7, ServerConfig.INSTANT);
         roarPushStrength = b.comment(
                         "How hard the shove is, right against it.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .defineInRange("push_strength", 1.4, 0.0, 10.0);
         roarCooldownSeconds = ServerConfig.seconds(b, "cooldown_seconds",
                 "Least time between two roars at targets.", 30,
-                "Takes effect immediately.");
+                ServerConfig.INSTANT);
         b.pop();
         // Closes the gt section opened at the top.
         b.pop();

@@ -30,7 +30,7 @@ public final class HealingSettings {
                         "howMuch: health restored (0 = does not heal), or nutrition = the item's food value, at least 2.",
                         "An item on several entries takes its id first, then its highest tag, then *meat, then *edible.",
                         "Malformed entries are skipped with a warning in the log. Empty = never heals from food.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .defineListAllowEmpty(List.of("items"), () -> defaults, o -> o instanceof String);
         b.pop();
     }

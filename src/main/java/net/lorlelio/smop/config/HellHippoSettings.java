@@ -37,15 +37,15 @@ public final class HellHippoSettings {
                 "Damage of its bite.", 10);
         armor = b.comment(
                         "Armor points.",
-                        "Takes effect on each mob as it loads (a new spawn, or its area loading again).")
+                        ServerConfig.ON_LOAD)
                 .defineInRange("armor", 0.0, 0.0, 30.0);
         hostileToPlayers = b.comment(
                         "A wild adult attacks players on sight. When false it only fights back.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("hostile_to_players", true);
         huntsAnimals = b.comment(
                         "A wild adult hunts sheep, goats and cows.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("hunts_animals", true);
         calfCompanionChance = ServerConfig.chance(b, "calf_companion_chance",
                 "Chance that a female spawns with a calf at her side.", 0.5);
@@ -69,20 +69,20 @@ public final class HellHippoSettings {
         intimidationEnabled = b.comment(
                         "A tamed, unsaddled hippo squares up to its owner, and staring back",
                         "at it gives Fear.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("enabled", true);
         intimidationRadius = ServerConfig.radius(b, "radius",
-                "How close the owner has to be.", 10, "Takes effect immediately.");
+                "How close the owner has to be.", 10, ServerConfig.INSTANT);
         intimidationFearSeconds = ServerConfig.seconds(b, "fear_seconds",
-                "How long the Fear lasts.", 15, "Takes effect immediately.");
+                "How long the Fear lasts.", 15, ServerConfig.INSTANT);
         b.pop();
 
         b.push("riding");
         fearPulseRadius = ServerConfig.radius(b, "fear_pulse_radius",
-                "Reach of the rider's fear pulse.", 10, "Takes effect immediately.");
+                "Reach of the rider's fear pulse.", 10, ServerConfig.INSTANT);
         fearPulseCooldownSeconds = ServerConfig.seconds(b, "fear_pulse_cooldown_seconds",
                 "Cooldown of the rider's fear pulse.", 15,
-                "Takes effect on each mob as it loads (a new spawn, or its area loading again).");
+                ServerConfig.ON_LOAD);
         b.pop();
         // Closes hell_hippo.
         b.pop();

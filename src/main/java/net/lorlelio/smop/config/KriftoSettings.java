@@ -38,7 +38,7 @@ public final class KriftoSettings {
         healing = new HealingSettings(b, List.of("*meat=nutrition", "smop:krifto_meat=0", "smop:cooked_krifto_meat=0"));
         b.push("stealing");
         stealingEnabled = b.comment("A wild one now and then swoops on a player and steals the item in their hand.",
-                        "Takes effect immediately.")
+                        ServerConfig.INSTANT)
                 .define("enabled", true);
         stealSearchRadius = ServerConfig.radius(b, "search_radius", "How far it looks for someone to rob.", 16,
                 ServerConfig.INSTANT);

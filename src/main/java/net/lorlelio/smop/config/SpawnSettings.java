@@ -23,24 +23,24 @@ public final class SpawnSettings {
         b.push("spawn");
         this.enabled = b.comment(
                 "Whether it spawns naturally. Spawn eggs and /summon are not affected.",
-                "Takes effect the next time the world is opened.").define("enabled", true);
+                ServerConfig.ON_WORLD_OPEN).define("enabled", true);
         // Range 0 to 1000; 0 turns spawning off without clearing the biome list.
         this.weight = b.comment(
                 "Spawn weight against the other mobs of its category in the biome. 0 = never.",
-                "Takes effect the next time the world is opened.")
+                ServerConfig.ON_WORLD_OPEN)
                 .defineInRange("weight", weight, 0, 1000);
         this.minGroup = b.comment(
                 "Smallest group it spawns in.",
-                "Takes effect the next time the world is opened.")
+                ServerConfig.ON_WORLD_OPEN)
                 .defineInRange("min_group", minGroup, 1, 64);
         this.maxGroup = b.comment(
                 "Largest group it spawns in. If lower than min_group the two are swapped.",
-                "Takes effect the next time the world is opened.")
+                ServerConfig.ON_WORLD_OPEN)
                 .defineInRange("max_group", maxGroup, 1, 64);
         this.biomes = b.comment(
                 "Biomes it spawns in: ids (\"minecraft:plains\") and tags (\"#minecraft:is_savanna\").",
                 "Entries that match no biome are skipped with a warning in the log. Empty = never.",
-                "Takes effect the next time the world is opened.")
+                ServerConfig.ON_WORLD_OPEN)
                 .defineListAllowEmpty(List.of("biomes"), () -> biomes, entry -> entry instanceof String);
         b.pop();
     }

@@ -21,7 +21,7 @@ public final class TamingSettings {
                 how,
                 "Entries that match no item are skipped with a warning in the log. Empty = cannot be",
                 "tamed with food (/smop tame still works).",
-                "Takes effect immediately.").defineListAllowEmpty(List.of("tame_items"),
+                ServerConfig.INSTANT).defineListAllowEmpty(List.of("tame_items"),
                 () -> defaults,
                 entry -> entry instanceof String);
     }

@@ -28,7 +28,7 @@ public final class TangoSettings {
         this.attackDamage = ServerConfig.damage(b, "attack_damage", "Damage of its bite.", 2.0);
         this.huntsUndead = b.comment(
                 "A wild adult hunts undead mobs.",
-                "Takes effect immediately.")
+                ServerConfig.INSTANT)
                 .define("hunts_undead", true);
 
         // Defaults are weight 10, groups of 2 to 4, in plains only.
@@ -47,9 +47,9 @@ public final class TangoSettings {
 
         b.push("roar");
         this.roarScareRadius = ServerConfig.radius(b, "scare_radius",
-                "How far the roar (fed rotten flesh) scatters undead.", 10.0, "Takes effect immediately.");
+                "How far the roar (fed rotten flesh) scatters undead.", 10.0, ServerConfig.INSTANT);
         this.roarCooldownSeconds = ServerConfig.seconds(b, "cooldown_seconds",
-                "Least time between two roars.", 30, "Takes effect immediately.");
+                "Least time between two roars.", 30, ServerConfig.INSTANT);
         b.pop();
         b.pop();
     }
